@@ -1,0 +1,42 @@
+package app.activity.callbacks;
+
+import app.net.api.ResponseListener;
+
+import com.brivono.hightarget.activity.FeedbackActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedbackResponseHandler implements ResponseListener {
+    public final FeedbackActivity activity;
+
+    public FeedbackResponseHandler(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String error) {
+        activity.progressDialog.dismiss();
+        activity.requestHelper.showMessage(activity.rootLayout, error);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            // "-1" reports failure and "1" confirms. Any other code only dismisses the dialog.
+            if(jsonObject.getString("result").equals("-1")) {
+                activity.requestHelper.showMessage(activity.rootLayout,
+                        "Some error found. Please try again.");
+            } else if(jsonObject.getString("result").equals("1")) {
+                activity.requestHelper.showMessage(activity.rootLayout,
+                        "Your feedback is successfully sent.");
+                // Cleared only on success, so the text is still there to resend after a failure.
+                activity.feedbackEditText.setText("");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.progressDialog.dismiss();
+    }
+}

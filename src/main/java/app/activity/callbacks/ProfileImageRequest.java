@@ -1,0 +1,39 @@
+package app.activity.callbacks;
+
+import android.graphics.Bitmap;
+
+import com.brivono.hightarget.activity.ProfileNewActivity;
+
+import app.net.api.MultipartRequest;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProfileImageRequest extends MultipartRequest {
+
+    private final ProfileNewActivity activity;
+
+    public ProfileImageRequest(ProfileNewActivity activity, int method, String url, d.a.b.q.b_2 responseListener, d.a.b.q.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> q() {
+        HashMap<String, String> postParam = new HashMap<String, String>();
+        postParam.put("status", "image");
+        postParam.put("userid",  activity.sessionManager.getUserDetails().get("userid"));
+        return postParam;
+    }
+
+    @Override
+    public Map<String, MultipartRequest.FilePart> getFileParts() {
+        HashMap<String, MultipartRequest.FilePart> postParam = new HashMap<String, MultipartRequest.FilePart>();
+        long imagename = System.currentTimeMillis();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        activity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, b);
+        postParam.put("filename", new MultipartRequest.FilePart(imagename + ".jpeg", b.toByteArray()));
+        return postParam;
+    }
+}

@@ -1,0 +1,173 @@
+package app.adapter;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.QuestionDetail;
+import app.net.api.CartDatabaseHelper;
+
+import com.brivono.hightarget.R;
+import com.brivono.hightarget.activity.PdfActivity;
+import com.brivono.hightarget.activity.PdfImagesActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists purchasable PDFs. Each row shows exactly one of three states: a view button, an
+ * add-to-cart price button, or an added-in-cart marker. pdfs backs the rows; allPdfs is handed
+ * whole to the image viewer.
+ */
+public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<QuestionDetail> pdfs = new ArrayList<>();
+    public ArrayList<QuestionDetail> allPdfs = new ArrayList<>();
+
+    public CartDatabaseHelper dbHelper;
+
+    public PdfAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        dbHelper = new CartDatabaseHelper(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return pdfs.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(R.layout.custom_pdf, parent, false);
+        return new PdfViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PdfViewHolder pdfViewHolder = (PdfViewHolder) holder;
+        QuestionDetail pdf = pdfs.get(position);
+        pdfViewHolder.titleText.setText(pdf.optionA);
+
+        // Items priced "0" and items whose answer is set skip the cart lookup and go straight to
+        // viewing. answer must be non-null here; only the text "null" counts as unset.
+        if(pdf.optionD.equals("0") || !pdf.answer.equals("null")){
+            pdfViewHolder.addToCartLayout.setVisibility(View.GONE);
+            pdfViewHolder.addedButton.setVisibility(View.GONE);
+            pdfViewHolder.viewLayout.setVisibility(View.VISIBLE);
+        } else {
+            // Check whether this pdf is already in the cart
+            String id = pdf.question;
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            String Query = "pdf_id =?";
+            // The limit of 1 is enough because only presence matters. The database is opened and
+            // closed again on every bind of an unpaid row.
+            Cursor cursor = db.query("pdf_cart", new String[]{"pdf_id"}, Query, new String[]{id}, null, null, null, "1");
+            boolean isPurchased = cursor.getCount() > 0;
+            cursor.close();
+            db.close();
+            // Every branch sets all three views, because holders are recycled and would otherwise
+            // keep another row's state.
+            if (!isPurchased) {
+                pdfViewHolder.viewLayout.setVisibility(View.GONE);
+                pdfViewHolder.addedButton.setVisibility(View.GONE);
+                pdfViewHolder.addToCartLayout.setVisibility(View.VISIBLE);
+                pdfViewHolder.priceButton.setText("₹ "+pdf.optionD);
+            } else {
+                pdfViewHolder.viewLayout.setVisibility(View.GONE);
+                pdfViewHolder.addToCartLayout.setVisibility(View.GONE);
+                pdfViewHolder.addedButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public class PdfViewHolder extends RecyclerView.ViewHolder {
+        public AppCompatTextView titleText;
+        public AppCompatButton priceButton;
+        public LinearLayout viewLayout;
+        public AppCompatButton addedButton;
+        public LinearLayout addToCartLayout;
+        public AppCompatButton viewButton;
+
+        public PdfViewHolder(View itemView) {
+            super(itemView);
+            titleText = itemView.findViewById(R.id.txtTitle);
+            priceButton = itemView.findViewById(R.id.btnPrice);
+            viewLayout = itemView.findViewById(R.id.llView);
+            addedButton = itemView.findViewById(R.id.btnAddedInCart);
+            addToCartLayout = itemView.findViewById(R.id.llAddToCart);
+            viewButton = itemView.findViewById(R.id.btnView);
+
+            addToCartLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    QuestionDetail pdf = pdfs.get(e());
+                    String id = pdf.question;
+                    String title = pdf.optionA;
+                    String price = pdf.optionD;
+                    String category = pdf.optionC;
+                    // context must be a PdfActivity, or the cast after the insert throws.
+                    SQLiteDatabase db = dbHelper.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("pdf_id", id);
+                    values.put("pdf_title", title);
+                    values.put("pdf_price", price);
+                    values.put("pdf_category", category);
+                    db.insert("pdf_cart", null, values);
+                    db.close();
+                    ((PdfActivity) context).updateCartButton();
+                    // This mirrors the in-cart state that a bind would produce, so the row updates
+                    // without a rebind.
+                    addToCartLayout.setVisibility(View.GONE);
+                    viewLayout.setVisibility(View.GONE);
+                    addedButton.setVisibility(View.VISIBLE);
+                }
+            });
+
+            viewButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    QuestionDetail pdf = pdfs.get(e());
+                    // An empty optionB opens the in-app image viewer. Otherwise optionB is a path
+                    // appended to the file base URL and opened in a browser.
+                    if(pdf.optionB.equals("")) {
+                        Intent intent = new Intent(context, PdfImagesActivity.class);
+                        // allPdfs travels in the Intent as a Serializable ArrayList, so every
+                        // QuestionDetail must be serializable or the launch fails. The viewer gets
+                        // the full list together with this row's position.
+                        intent.putExtra("pdfs", allPdfs);
+                        intent.putExtra("position", e());
+                        context.startActivity(intent);
+                    } else {
+                        // Open the link as a Custom Tab
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        Bundle extras = new Bundle();
+                        IBinder binder = null;
+                        // The session extra must be present, even with a null binder, for a Custom
+                        // Tabs browser to treat the intent as a tab.
+                        extras.putBinder("android.support.customtabs.extra.SESSION", binder);
+                        intent.putExtras(extras);
+                        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                        intent.setData(Uri.parse("https://files.example/Login/" + pdf.optionB));
+                        ContextCompat.startActivity(context, intent, null);
+                    }
+                }
+            });
+        }
+    }
+}

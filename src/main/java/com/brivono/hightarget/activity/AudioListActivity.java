@@ -1,0 +1,179 @@
+package com.brivono.hightarget.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.c.j;
+
+import app.activity.callbacks.AudioListRefresher;
+import app.adapter.AudioAdapter;
+import app.model.KeyValue;
+import app.net.api.ResponseListener;
+import app.net.api.ServerRequest;
+
+import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.p.c_2;
+import d.e.b.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists audios for the "category" extra. With an "id" extra it shows that single item from the
+ * intent instead, with no network call and no pull-to-refresh listener.
+ */
+public class AudioListActivity extends j {
+
+    public Context context;
+    public ArrayList<KeyValue> audioList;
+
+    public AppCompatTextView errorTextView;
+
+    public RecyclerView recyclerView;
+    public AudioAdapter adapter;
+    public RecyclerView.m layoutManager;
+
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        // The player is released and set to null, so a second back press does not release it
+        // again.
+        if (adapter.mediaPlayer != null) {
+            adapter.mediaPlayer.release();
+            adapter.mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_audio_list);
+        // The screen stays on while this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        AdView mAdView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        mAdView.a(adRequest);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        x (toolbar);
+        s().r("Audios");
+        s().n(true);
+
+        this.context = this;
+        this.progressBar = findViewById(R.id.progressBar);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+        this.errorTextView = findViewById(R.id.errorTextView);
+        this.audioList = new ArrayList<>();
+
+        recyclerView = findViewById(R.id.rvAudios);
+        recyclerView.setNestedScrollingEnabled(false);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new AudioAdapter(context);
+
+        if (!getIntent().hasExtra("id")) {
+            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+                @Override
+                public void a() {
+                    // A previous error message is hidden before retrying.
+                    errorTextView.setVisibility(View.GONE);
+                    loadAudios();
+                }
+            });
+            loadAudios();
+        } else {
+            audioList.clear();
+            KeyValue keyValue = new KeyValue(
+                    getIntent().getStringExtra("id"),
+                    getIntent().getStringExtra("title"),
+                    getIntent().getStringExtra("link")
+            );
+            audioList.add(keyValue);
+            // The adapter holds audioList itself, so later changes to the list are seen by the
+            // adapter.
+            adapter.items = audioList;
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The up arrow goes through onBackPressed, so the player is released here too.
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void loadAudios() {
+        progressBar.setVisibility(View.VISIBLE);
+
+        HashMap<String, String> params = new HashMap<>();
+        // If the extra is missing, null is sent as the category.
+        params.put("category", getIntent().getStringExtra("category"));
+
+        new ServerRequest(context, "https://api.example/Login/mobileapp/getAudioList", params, new ResponseListener() {
+            @Override
+            public void onError(String message) {
+                progressBar.setVisibility(View.GONE);
+                // Posted to refreshLayout, so it runs on the UI thread after the current work.
+                refreshLayout.post(new AudioListRefresher(AudioListActivity.this));
+                errorTextView.setVisibility(View.VISIBLE);
+                errorTextView.setText(message);
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject responseObject = new JSONObject(response);
+                    JSONArray jsonArray = responseObject.getJSONArray("audios");
+                    // The list is cleared before refilling, so a refresh replaces the entries
+                    // instead of appending to them. A parse failure part way through leaves only
+                    // the entries read so far.
+                    audioList.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        KeyValue keyValue = new KeyValue(
+                                jsonObject.getString("id"),
+                                jsonObject.getString("title"),
+                                jsonObject.getString("link")
+                        );
+                        audioList.add(keyValue);
+                    }
+                    // An empty "audios" array attaches no adapter and shows no error text.
+                    if (audioList.size() > 0) {
+                        adapter.items = audioList;
+                        recyclerView.setAdapter(adapter);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                refreshLayout.post(new AudioListRefresher(AudioListActivity.this));
+                progressBar.setVisibility(View.GONE);
+            }
+        }).send();
+    }
+}

@@ -1,0 +1,100 @@
+package com.brivono.hightarget.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.j;
+import b.y.t;
+
+import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.p.c_2;
+import d.e.b.c.a.d_2;
+
+/**
+ * Shows the page from the "link" extra in a WebView, with the "title" extra as the toolbar title.
+ */
+public class ResultWebActivity extends j {
+    public ProgressDialog progressDialog;
+    public WebView webView;
+    public Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result_web);
+
+        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        AdView adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        Intent intent = getIntent();
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        x(toolbar);
+        s().r(intent.getStringExtra("title"));
+        s().n(true);
+
+        context = this;
+        // This dialog is shown on every page start and dismissed on page finish or on a load
+        // error.
+        progressDialog = t.D(this);
+
+        webView = findViewById(R.id.wvInfo);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                progressDialog.show();
+            }
+
+            // Every navigation stays inside this WebView instead of going to another app. It
+            // returns true because the load has already been issued here.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            // The dialog is dismissed here too, so a failed load does not leave it on screen. The
+            // failure description is shown as a toast.
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                progressDialog.dismiss();
+                Toast.makeText(context, description, Toast.LENGTH_SHORT).show();
+            }
+        });
+        webView.loadUrl(intent.getStringExtra("link"));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+}
