@@ -17,8 +17,8 @@ public class MessageHelper {
 
     public void showSnackbar(View view, String message) {
         Snackbar
-                .i(view, message, Snackbar.LENGTH_LONG)
-                .k();
+                .make(view, message, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     public void showToast(Context context, String message) {
