@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.brivono.hightarget.activity.PdfCartActivity;
 
 import app.net.api.ServerRequest;
+import common.util.ApiUtils;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ public class PdfCartPaymentListener implements d.g.a.e_2 {
     public void f(Bundle resultData) {
         activity.reserved = resultData.getString("TXNID");
         if (resultData.getString("STATUS").equals("TXN_SUCCESS")) {
-            HashMap<String, String> params = d.a.a.a.a_2.k(activity.progressDialog);
+            HashMap<String, String> params = ApiUtils.createParams(activity.progressDialog);
             params.put("total_pdf",String.valueOf(activity.cartStore.getItemCount()));
             params.put("pdfs",activity.cartStore.getCartItems().toString());
             params.put("userid",activity.custId);

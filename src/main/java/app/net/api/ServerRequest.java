@@ -5,18 +5,19 @@ import android.util.Log;
 
 import com.brivono.hightarget.R;
 
-import d.a.b.a;
-import d.a.b.f;
-import d.a.b.k;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.o;
-import d.a.b.p;
-import d.a.b.q;
-import d.a.b.s;
-import d.a.b.t;
-import d.a.b.u;
-import app.net.request.h;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import d.a.b.w.h_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,54 +46,54 @@ public class ServerRequest {
      */
     public void send() {
         // request method 1 is POST
-        o stringRequest  = new h(1, url,
-                new q.b() {
+        Request<String> stringRequest  = new h_2(1, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(String result) {
                         String response = (String) result;
                         // Every response body is logged at error level before the listener sees
                         // it.
                         Log.e("response", response);
                         listener.onSuccess(response);
                     }
-                }, new q.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // Each error class maps to one string resource. An error matching none of these
                 // branches calls no listener method.
-                if (error instanceof m) {
+                if (error instanceof NoConnectionError) {
                     listener.onError(context.getString(R.string.no_connection_error));
                 }
-                else if (error instanceof k) {
+                else if (error instanceof NetworkError) {
                     listener.onError(context.getString(R.string.network_error));
                 }
-                else if (error instanceof t) {
+                else if (error instanceof TimeoutError) {
                     listener.onError(context.getString(R.string.time_out_error));
                 }
-                else if (error instanceof s) {
+                else if (error instanceof ServerError) {
                     listener.onError(context.getString(R.string.server_error));
                 }
-                else if (error instanceof a) {
+                else if (error instanceof AuthFailureError) {
                     listener.onError(context.getString(R.string.auth_failure_error));
                 }
-                else if (error instanceof n) {
+                else if (error instanceof ParseError) {
                     listener.onError(context.getString(R.string.parse_error));
                 }
             }
         })
         {
             @Override
-            public Map<String, String>q() {
+            public Map<String, String>getParams() {
                 return params;
             }
         };
 
-        p requestQueue = b.y.t.V(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         // retry policy for this request
-        stringRequest.l = new f(0,
-                -1, 1.0f);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
+                -1, 1.0f));
         // The retry setting is assigned before queueing so it applies to this request.
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 

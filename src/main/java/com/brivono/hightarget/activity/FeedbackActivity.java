@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
+import common.util.ApiUtils;
 
 import app.activity.callbacks.FeedbackResponseHandler;
 import app.net.api.MessageHelper;
@@ -77,7 +78,7 @@ public class FeedbackActivity extends j {
         rootLayout = findViewById(R.id.rlRoot);
         messageHelper = new MessageHelper();
         sessionManager = new SessionManager(context);
-        progressDialog = t.D(context);
+        progressDialog = DialogUtils.createProgressDialog(context);
 
         nameInput = findViewById(R.id.etName);
         mobileInput = findViewById(R.id.etMobile);
@@ -117,7 +118,7 @@ public class FeedbackActivity extends j {
                     feedbackInput.requestFocus();
                 } else {
 
-                    HashMap<String, String> params = d.a.a.a.a_2.k(progressDialog);
+                    HashMap<String, String> params = ApiUtils.createParams(progressDialog);
                     params.put("name", name);
                     params.put("email", email);
                     params.put("mobile_no", mobile);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 
@@ -58,7 +58,7 @@ public class ForgotActivity extends j {
         context = this;
 
         // Initialize progress dialog
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
 
         // Initialize message helper
         helper = new MessageHelper();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -73,7 +73,7 @@ public class LeaderboardActivity extends j {
         context = this;
 
         // Create a new progress dialog
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
 
         // Initialize message helper
         helper = new MessageHelper();

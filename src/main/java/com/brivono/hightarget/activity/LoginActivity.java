@@ -19,7 +19,7 @@ import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import app.activity.callbacks.LoginResponseListener;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -59,7 +59,7 @@ public class LoginActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Login");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context=this;
-        progressDialog= t.D(LoginActivity.this);
+        progressDialog= DialogUtils.createProgressDialog(LoginActivity.this);
         messageHelper=new MessageHelper();
         rlRoot=findViewById(R.id.rlRoot);
         sessionManager=new SessionManager(context);

@@ -17,7 +17,7 @@ import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import app.activity.callbacks.PaymentResponseListener;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.paytm.pgsdk.PaytmOrder;
@@ -52,7 +52,7 @@ public class PaymentActivity extends AppCompatActivity {
 
         context = this;
         sessionManager = new SessionManager(this);
-        progressDialog = t.D(context);
+        progressDialog = DialogUtils.createProgressDialog(context);
         errorTextView = findViewById(R.id.errorTextView);
         RelativeLayout rlRoot=findViewById(R.id.rlRoot);
 

@@ -25,7 +25,7 @@ import app.net.api.SessionManager;
 import app.activity.callbacks.PdfCartPaymentListener;
 import app.model.Question;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdRequest;
@@ -77,7 +77,7 @@ public class PdfCartActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("PDF Cart");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context=this;
-        progressDialog= t.D(context);
+        progressDialog= DialogUtils.createProgressDialog(context);
         cartStore = new CartDatabaseHelper(context);
         sessionManager=new SessionManager(context);
         messageHelper=new MessageHelper();

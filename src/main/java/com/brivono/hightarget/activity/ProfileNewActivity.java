@@ -33,7 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -49,7 +49,7 @@ import app.activity.callbacks.ProfileCountListener;
 import app.activity.callbacks.ProfileImageErrorListener;
 import app.activity.callbacks.ProfileImageRequest;
 import app.activity.callbacks.ProfileImageUploadListener;
-import app.support.api.common.ApiUtils;
+import common.util.ApiUtils;
 import d.a.b.f_2;
 import d.a.b.o;
 import d.a.b.p;
@@ -349,7 +349,7 @@ public class ProfileNewActivity extends j {
         s().n(true);
 
         context = this;
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
         rootLayout = findViewById(R.id.rlRoot);
 
         profileHelper = new MessageHelper();

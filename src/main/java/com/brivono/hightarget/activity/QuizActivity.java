@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 
@@ -73,7 +73,7 @@ public class QuizActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
         helper = new MessageHelper();
         rootLayout = findViewById(R.id.rlRoot);
         leftTimeView = findViewById(R.id.txtLeftTime);

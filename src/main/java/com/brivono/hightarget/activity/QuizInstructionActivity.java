@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdListener;
@@ -90,7 +90,7 @@ public class QuizInstructionActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
         errorTextView = findViewById(R.id.errorTextView);
         noQuestionTextView = findViewById(R.id.txtNoQuestion);
         quizNameTextView = findViewById(R.id.txtQuizName);

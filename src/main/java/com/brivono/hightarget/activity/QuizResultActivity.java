@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -171,7 +171,7 @@ public class QuizResultActivity extends j {
         s().n(true);
 
         context = this;
-        t.D(this);
+        DialogUtils.createProgressDialog(this);
 
 
         quizNameView = findViewById(R.id.txtQuizName);

@@ -18,7 +18,7 @@ import com.brivono.hightarget.utils.WrapContentDraweeView;
 import com.google.android.gms.ads.AdView;
 
 import app.model.QuizQuestion;
-import app.util.ApiUtils;
+import common.util.ApiUtils;
 
 import d.e.b.b.p.c_2;
 import d.e.b.c.a.b_2;
@@ -201,7 +201,7 @@ public class QuizSolutionActivity extends j {
         }
         // A picture is loaded only for a non-empty image name, which is appended to the base URL.
         if (!currentQuestion.image.equals("")) {
-            questionImage.setImageURI(Uri.parse(ApiUtils.builderOf("https://app.example/Login/")
+            questionImage.setImageURI(Uri.parse(ApiUtils.buildUrl("https://app.example/Login/")
                     .append(currentQuestion.image)
                     .toString()
             ));

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdView;
@@ -50,7 +50,7 @@ public class ResultWebActivity extends j {
         context = this;
         // This dialog is shown on every page start and dismissed on page finish or on a load
         // error.
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
 
         webView = findViewById(R.id.wvInfo);
         webView.getSettings().setJavaScriptEnabled(true);

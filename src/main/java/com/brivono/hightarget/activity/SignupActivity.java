@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.j;
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -23,7 +23,7 @@ import app.activity.callbacks.SignupResponseHandler;
 import app.net.api.MessageHelper;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
-import app.util.ApiUtils;
+import common.util.ApiUtils;
 
 import d.e.b.c.k.b0;
 import d.e.b.c.k.c_2;
@@ -69,7 +69,7 @@ public class SignupActivity extends j {
         s().n(true);
 
         context = this;
-        progressDialog = t.D(this);
+        progressDialog = DialogUtils.createProgressDialog(this);
         requestHelper = new MessageHelper();
 
         rootLayout = findViewById(R.id.rlRoot);
@@ -118,7 +118,7 @@ public class SignupActivity extends j {
                     passwordField.setError("Enter Password");
                     focusField = passwordField;
                 } else {
-                    HashMap<String, String> params = ApiUtils.newParams(progressDialog);
+                    HashMap<String, String> params = ApiUtils.createParams(progressDialog);
                     params.put("name", name);
                     params.put("email", email);
                     params.put("mobile_no", mobile);

@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.y.t;
+import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import app.net.api.MessageHelper;
 import app.net.api.ResponseListener;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
-import com.common.request.helper.RequestHelper;
+import common.util.ApiUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -68,7 +68,7 @@ public class SocialLoginActivity extends AppCompatActivity {
         s().r("Social Login");
         s().n(true);
         context=this;
-        progressDialog=t.D(this);
+        progressDialog=DialogUtils.createProgressDialog(this);
         messageHelper = new MessageHelper();
         rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
         sessionManager=new SessionManager(context);
@@ -238,7 +238,7 @@ public class SocialLoginActivity extends AppCompatActivity {
     }
 
     public final void sendSocialLogin() {
-        HashMap<String,String> params = RequestHelper.prepareRequest(progressDialog);
+        HashMap<String,String> params = ApiUtils.createParams(progressDialog);
         params.put("name",userName);
         params.put("email",userEmail);
         params.put("tokenid",tokenId);

@@ -1,24 +1,26 @@
 package d.a.b.w;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Buffers come from b.a and go back through b.b whenever they are replaced or the stream is
+ * Buffers come from b.getBuf and go back through b.returnBuf whenever they are replaced or the stream is
  * closed.
  */
 public class g_2 extends ByteArrayOutputStream {
-    public final c_2 b;
+    public final ByteArrayPool b;
     
-    public g_2(c_2 pool, int initialSize) {
+    public g_2(ByteArrayPool pool, int initialSize) {
         this.b = pool;
         // At least 256 bytes are requested, so an initialSize of 0 or 10 still asks b for 256.
-        buf = pool.a(Math.max(initialSize, 256));
+        buf = pool.getBuf(Math.max(initialSize, 256));
     }
 
     @Override
     public void close() throws IOException {
-        b.b(buf);
+        b.returnBuf(buf);
         buf = null;
         super.close();
     }
@@ -27,16 +29,16 @@ public class g_2 extends ByteArrayOutputStream {
         if (count + bonus <= buf.length) return;
         // Asks for double the needed size: count 300 plus bonus 100 requests 800, so small writes
         // do not reallocate every time.
-        byte[] newBuffer = b.a(2 * (count + bonus));
+        byte[] newBuffer = b.getBuf(2 * (count + bonus));
         System.arraycopy(buf, 0, newBuffer, 0, count);
         // The old buffer goes back to b only after its bytes have been copied.
-        b.b(buf);
+        b.returnBuf(buf);
         buf = newBuffer;
     }
 
     @Override
     public void finalize() {
-        b.b(buf);
+        b.returnBuf(buf);
     }
 
     @Override

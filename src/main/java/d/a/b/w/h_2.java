@@ -1,51 +1,51 @@
 package d.a.b.w;
 
-import b.y.t;
-
-import d.a.b.l;
-import d.a.b.o;
-import d.a.b.q;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
-public class h_2 extends o {
+public class h_2 extends Request<String> {
     public final Object o = new Object();
-    public q.b_2<String> p;
-    public h_2(int method, String url, q.b_2<String> listener,
-            q.a_2 loadListener) {
+    public Response.Listener<String> p;
+    public h_2(int method, String url, Response.Listener<String> listener,
+            Response.ErrorListener loadListener) {
         super(method, url, loadListener);
         this.p = listener;
     }
     
 
     @Override
-    public void j(Object responseObj) {
+    public void deliverResponse(String responseObj) {
         String response = (String)responseObj;
-        q.b_2<String> loadListener;
+        Response.Listener<String> loadListener;
         // The listener is read under lock o and called outside it. A null listener means the
         // response is dropped.
         synchronized (o) {
             loadListener = p;
         }
         if (loadListener != null) {
-            loadListener.a(response);
+            loadListener.onResponse(response);
         }
     }
 
     @Override
-    public q<String> v(l response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // Decodes with the charset name t.Y gives for response.b. An unsupported name falls
+            // Decodes with the charset name parseCharset gives for the headers. An unsupported name falls
             // back to the platform default charset.
-            parsed = new String(response.a, t.Y(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.a);
+            parsed = new String(response.data);
         }
 
-        d.a.b.b_2.a_2 cacheEntry = t.X(response);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
 
-        q<String> result =  new q<>(parsed, cacheEntry);
+        Response<String> result =  Response.success(parsed, cacheEntry);
 
         return result;
     }
