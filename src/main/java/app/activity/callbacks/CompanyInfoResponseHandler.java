@@ -19,7 +19,7 @@ public class CompanyInfoResponseHandler implements ResponseListener {
     public void onError(String error) {
         activity.progressBar.setVisibility(View.GONE);
         // The error text is shown in a long snackbar on rootLayout.
-        Snackbar.make(activity.rootLayout, error, BaseTransientBottomBar.LENGTH_LONG).k();
+        Snackbar.make(activity.rootLayout, error, BaseTransientBottomBar.LENGTH_LONG).show();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FeedbackResponseHandler implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-        activity.requestHelper.showMessage(activity.rootLayout, error);
+        activity.messageHelper.showSnackbar(activity.rootLayout, error);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class FeedbackResponseHandler implements ResponseListener {
             JSONObject jsonObject = new JSONObject(result);
             // "-1" reports failure and "1" confirms. Any other code only dismisses the dialog.
             if(jsonObject.getString("result").equals("-1")) {
-                activity.requestHelper.showMessage(activity.rootLayout,
+                activity.messageHelper.showSnackbar(activity.rootLayout,
                         "Some error found. Please try again.");
             } else if(jsonObject.getString("result").equals("1")) {
-                activity.requestHelper.showMessage(activity.rootLayout,
+                activity.messageHelper.showSnackbar(activity.rootLayout,
                         "Your feedback is successfully sent.");
                 // Cleared only on success, so the text is still there to resend after a failure.
-                activity.feedbackEditText.setText("");
+                activity.feedbackInput.setText("");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,6 +3,8 @@ package app.activity.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.net.api.ResponseListener;
 
 import com.brivono.hightarget.R;
@@ -10,7 +12,6 @@ import com.brivono.hightarget.activity.HomeActivity;
 import com.brivono.hightarget.activity.SplashActivity;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * The reply is a bare integer, not JSON. Negative blocks the user, above versionCode offers an
@@ -27,12 +28,9 @@ public class SplashResponseHandler implements ResponseListener {
     public void onError(String error) {
         Snackbar snackbar = Snackbar.make(activity.rootLayout, error,
                 BaseTransientBottomBar.LENGTH_INDEFINITE);
-        // The RETRY action is tinted with colorAccent. The first child of snackbar.c must be a
-        // SnackbarContentLayout for this cast.
+        // The RETRY action is tinted with colorAccent.
         int color = activity.getResources().getColor(R.color.colorAccent);
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout)
-                snackbar.c.getChildAt(0);
-        contentLayout.getActionView().setTextColor(color);
+        snackbar.setActionTextColor(color);
         // RETRY reruns the version check. The indefinite snackbar stays on screen until an action
         // is taken.
         snackbar.setAction("RETRY", new View.OnClickListener() {
@@ -41,7 +39,7 @@ public class SplashResponseHandler implements ResponseListener {
                 SplashActivity.checkAppVersion(activity);
             }
         });
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -57,9 +55,9 @@ public class SplashResponseHandler implements ResponseListener {
             activity.negativeButton.setVisibility(View.GONE);
             activity.positiveButton.setText("OK");
             activity.positiveButton.setOnClickListener(new SplashExitListener(activity));
-            b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(activity.context);
-            builder.b(activity.dialogView);
-            activity.dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            builder.setView(activity.dialogView);
+            activity.dialog = builder.create();
             activity.dialog.show();
         } else if (activity.retryCount > activity.versionCode) {
             activity.titleView.setText("New Update Available");
@@ -68,9 +66,9 @@ public class SplashResponseHandler implements ResponseListener {
             activity.positiveButton.setText("Update App");
             activity.positiveButton.setOnClickListener(new SplashUpdateListener(activity));
             activity.negativeButton.setOnClickListener(new SplashSkipListener(activity));
-            b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(activity.context);
-            builder.b(activity.dialogView);
-            activity.dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            builder.setView(activity.dialogView);
+            activity.dialog = builder.create();
             activity.dialog.show();
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);

@@ -45,8 +45,8 @@ public class HomeFragment extends Fragment {
   public HomeAdapter adapter;
 
   @Override
-  public void L() {
-    E = true;
+  public void onDetach() {
+    super.onDetach();
   }
 
   @Override
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-    context = n();
+    context = getContext();
 
     progressBar = rootView.findViewById(R.id.progressBar);
     refreshLayout = rootView.findViewById(R.id.refreshLayout);
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                 try {
                   JSONObject jsonObject = new JSONObject(response);
                   JSONArray jsonArray = jsonObject.getJSONArray("category");
-                  // After the first success, adapter.categories is this same list object, so
+                  // After the first success, adapter.sections is this same list object, so
                   // clearing it also empties the adapter's data.
                   items.clear();
                   for (int i = 0; i < jsonArray.length(); i++) {
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
 
                   // When no categories were parsed, the adapter is not reattached.
                   if (items.size() > 0) {
-                    adapter.categories = items;
+                    adapter.sections = items;
                     recyclerView.setAdapter(adapter);
                   }
                 } catch (JSONException e) {

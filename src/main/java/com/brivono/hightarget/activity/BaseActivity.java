@@ -5,19 +5,22 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.c_2;
-import b.b.c.j;
-import b.b.e.a.d_2;
-
+import app.activity.callbacks.DialogCancelListener;
+import app.activity.callbacks.LogoutDialogListener;
 import app.net.api.SessionManager;
 
 import com.brivono.hightarget.R;
@@ -26,12 +29,12 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Every subclass layout is placed inside a shared drawer shell with a toolbar and navigation view.
  */
-public class BaseActivity extends j implements NavigationView.a_2 {
+public class BaseActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Context context;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public SessionManager sessionManager;
 
@@ -47,7 +50,7 @@ public class BaseActivity extends j implements NavigationView.a_2 {
         super.setContentView(drawerLayoutView);
 
         toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
 
         try {
             // If the package lookup fails, it is only logged and the version text keeps its layout
@@ -68,8 +71,8 @@ public class BaseActivity extends j implements NavigationView.a_2 {
                 Bundle extras = new Bundle();
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 customTabIntent.putExtras(extras);
-                customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b.i.c.a_2.b(context, R.color.colorPrimary));
-                customTabIntent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", b.i.c.a_2.b(context, R.color.colorPrimaryDark));
+                customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimary));
+                customTabIntent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -78,30 +81,14 @@ public class BaseActivity extends j implements NavigationView.a_2 {
         });
 
         navigationView = findViewById(R.id.navigationView);
-        navigationView.b(R.layout.layout_nav_header);
+        navigationView.inflateHeaderView(R.layout.layout_nav_header);
         navigationView.setNavigationItemSelectedListener(this);
 
-        drawerToggle = new c_2(this, drawerLayoutView, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayoutView, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayoutView.setDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        // 8388611 is Gravity.START. The indicator is set to 1 if the start drawer is open and 0
-        // otherwise.
-        View startDrawer = toggleDrawer.e(8388611);
-        drawerToggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0F : 0.0F);
-        d_2 arrowDrawable = drawerToggle.c;
-        DrawerLayout toggleDrawerAgain = drawerToggle.b;
-        View startDrawerAgain = toggleDrawerAgain.e(8388611);
-        // The accessibility description is picked from the same open or closed state.
-        int descriptionRes = (startDrawerAgain != null ? toggleDrawerAgain.n(startDrawerAgain) : false) ? drawerToggle.e : drawerToggle.d;
-        // The flag set below keeps this warning from being logged more than once.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(arrowDrawable, descriptionRes);
+        drawerToggle.syncState();
 
         drawerLayout = findViewById(R.id.activity_container);
         // context must be set before updateMenu, which builds a SessionManager from it.
@@ -120,5 +107,33 @@ public class BaseActivity extends j implements NavigationView.a_2 {
         sessionManager = new SessionManager(context);
         // Logout is visible only while the user is logged in.
         navMenu.findItem(R.id.nav_logout).setVisible(sessionManager.isLoggedIn());
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_logout) {
+            new AlertDialog.Builder(context)
+                    .setTitle("Logout")
+                    .setMessage("Do you want to Logout?")
+                    .setPositiveButton("Yes", new LogoutDialogListener(this))
+                    .setNegativeButton("No", new DialogCancelListener(this))
+                    .show();
+        } else if (id == R.id.nav_feedback) {
+            startActivity(new Intent(context, FeedbackActivity.class));
+        } else if (id == R.id.nav_result) {
+            startActivity(new Intent(context, ResultCategoryActivity.class));
+        } else if (id == R.id.nav_pdf) {
+            startActivity(new Intent(context, PdfMainCategoryActivity.class));
+        } else if (id == R.id.nav_subscription) {
+            startActivity(new Intent(context, PaymentActivity.class));
+        } else {
+            Intent intent = new Intent(context, CompanyInfoActivity.class);
+            intent.putExtra("title", item.getTitle().toString());
+            intent.putExtra("type", id == R.id.nav_about ? "about" : id == R.id.nav_privacy ? "privacy" : "terms");
+            startActivity(intent);
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 }

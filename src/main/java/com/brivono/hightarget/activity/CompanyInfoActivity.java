@@ -10,16 +10,15 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.CompanyInfoResponseHandler;
 import app.net.api.ServerRequest;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
@@ -27,7 +26,7 @@ import java.util.HashMap;
  * Fetches content of the given "type" from getFiles. The response is handled by
  * CompanyInfoResponseHandler, which receives this activity.
  */
-public class CompanyInfoActivity extends j {
+public class CompanyInfoActivity extends AppCompatActivity {
 
     public Context context;
     public WebView webView;
@@ -41,16 +40,16 @@ public class CompanyInfoActivity extends j {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_company_info);
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x (toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar title comes from the "title" intent extra.
-        s().r(getIntent().getStringExtra("title"));
-        s().n(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.context = this;
         progressBar = findViewById(R.id.progressBar);

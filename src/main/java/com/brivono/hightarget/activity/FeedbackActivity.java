@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import common.ui.DialogUtils;
 import common.util.ApiUtils;
 
@@ -20,14 +20,13 @@ import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
-public class FeedbackActivity extends j {
+public class FeedbackActivity extends AppCompatActivity {
 
     public Context context;
 
@@ -64,15 +63,15 @@ public class FeedbackActivity extends j {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_feedback);
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Ask Question");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Ask Question");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.context = this;
         rootLayout = findViewById(R.id.rlRoot);

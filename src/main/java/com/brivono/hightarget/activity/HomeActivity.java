@@ -3,7 +3,6 @@ package com.brivono.hightarget.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,15 +11,18 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import b.b.c.i_2;
-import b.m.a.j;
-import b.m.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.activity.callbacks.HomeDialogDismissListener;
@@ -34,11 +36,6 @@ import app.quiz.ui.HomeFragment;
 import app.quiz.ui.PostCategoryFragment;
 import app.quiz.ui.QuizCategoryFragment;
 import app.quiz.ui.VideoCategoryFragment;
-import d.e.b.c.a.d_2;
-import ads.injection.component.bg;
-import ads.injection.component.eg;
-import ads.injection.component.he2;
-import ads.injection.component.ib2;
 
 import java.util.HashMap;
 
@@ -57,9 +54,9 @@ public class HomeActivity extends BaseActivity {
     public BottomNavigationView bottomBar;
     public FrameLayout contentContainer;
 
-    public d.e.b.c.a.x.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
-    public i_2 alertDialog;
+    public AlertDialog alertDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,32 +64,18 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
 
         // Initialize ads
-        d.e.b.b.p.c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Banner Ads
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Rewarded ads
-        rewardedAd = new d.e.b.c.a.x.a_2(this, "rewardadsunit");
+        rewardedAd = new RewardedAd(this, "rewardadsunit");
         // The load callback adds no behaviour of its own, so a loaded or failed rewarded ad
         // changes nothing on this screen.
-        d.e.b.c.a.x.c_2 adLoadCallback = new d.e.b.c.a.x.c_2() {};
-        d_2 rewardedAdRequest = new d_2.a_2().a();
-        bg rewardedAdDelegate = rewardedAd.a;
-        he2 requestData = rewardedAdRequest.a;
-        // Load the rewarded ad through the remote ad service
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // A RemoteException from this call is logged below and onCreate carries on without a
-            // loaded rewarded ad.
-            rewardedAdDelegate.a.L1(ib2.a(rewardedAdDelegate.b, requestData), new eg(adLoadCallback));
-        } catch (RemoteException e) {
-            d.e.b.c.c.a_2.p2("#007 Could not call remote method.", e);
-        }
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {});
 
         // Initialize stuff
         context = this;
@@ -122,154 +105,154 @@ public class HomeActivity extends BaseActivity {
     /**
      * Shows one of four tabs in contentContainer, each fragment tied to a tag: 0 is HomeFragment
      * "one", 1 QuizCategoryFragment "two", 2 PostCategoryFragment "three", 3 VideoCategoryFragment
-     * "four". A fragment is created only when b(tag) returns null, so later calls reuse the same
+     * "four". A fragment is created only when its tag is not found, so later calls reuse the same
      * instance. Any other position changes nothing.
      */
     public void showTab(int position) {
         // Get fragment manager for handling fragments
-        j fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Show the selected tab's fragment and hide the others
-        b.m.a.a_2 fragmentTransaction;
+        FragmentTransaction fragmentTransaction;
         // Every case follows the same order: first its own tag, then each other tag that exists,
-        // each step in a separate a_2 instance. Tag "five" is never created here but is still
+        // each step in a separate transaction. Tag "five" is never created here but is still
         // handled when present.
         switch (position) {
             case 0:
                 // Check if already exists
-                if (fragmentManager.b("one") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) n());
-                    fragmentTransaction.q(fragmentManager.b("one"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("one") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag("one"));
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    // Later b("one") calls find the fragment by this tag; changing it would create
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    // Later lookups of "one" find the fragment by this tag; changing it would create
                     // a second HomeFragment on the next call.
-                    fragmentTransaction.d(R.id.contentContainer, new HomeFragment(), "one", 1);
-                    fragmentTransaction.c();
+                    fragmentTransaction.add(R.id.contentContainer, new HomeFragment(), "one");
+                    fragmentTransaction.commit();
                 }
                 // Now, let's hide all the remaining fragments
-                if (fragmentManager.b("two") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("two"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("two") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("two"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("three") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("three"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("three") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("three"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("four") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("four"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("four") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("four"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("five") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("five"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("five") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("five"));
+                    fragmentTransaction.commit();
                 }
                 break;
 
             case 1:
                 // Check if already exists
-                if (fragmentManager.b("two") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) n());
-                    fragmentTransaction.q(fragmentManager.b("two"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("two") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag("two"));
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.d(R.id.contentContainer, new QuizCategoryFragment(), "two", 1);
-                    fragmentTransaction.c();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.contentContainer, new QuizCategoryFragment(), "two");
+                    fragmentTransaction.commit();
                 }
                 // Now, let's hide all the remaining fragments
-                if (fragmentManager.b("one") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("one"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("one") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("one"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("three") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("three"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("three") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("three"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("four") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("four"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("four") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("four"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("five") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("five"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("five") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("five"));
+                    fragmentTransaction.commit();
                 }
                 break;
 
             case 2:
                 // Check if already exists
-                if (fragmentManager.b("three") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) n());
-                    fragmentTransaction.q(fragmentManager.b("three"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("three") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag("three"));
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.d(R.id.contentContainer, new PostCategoryFragment(), "three", 1);
-                    fragmentTransaction.c();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.contentContainer, new PostCategoryFragment(), "three");
+                    fragmentTransaction.commit();
                 }
                 // Now, let's hide all the remaining fragments
-                if (fragmentManager.b("one") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("one"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("one") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("one"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("two") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("two"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("two") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("two"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("four") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("four"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("four") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("four"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("five") != null){
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("five"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("five") != null){
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("five"));
+                    fragmentTransaction.commit();
                 }
                 break;
 
             case 3:
                 // Check if already exists
-                if (fragmentManager.b("four") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) n());
-                    fragmentTransaction.q(fragmentManager.b("four"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("four") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.show(fragmentManager.findFragmentByTag("four"));
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.d(R.id.contentContainer, new VideoCategoryFragment(), "four", 1);
-                    fragmentTransaction.c();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.contentContainer, new VideoCategoryFragment(), "four");
+                    fragmentTransaction.commit();
                 }
                 // Now, let's hide all the remaining fragments
-                if (fragmentManager.b("one") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("one"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("one") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("one"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("two") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("two"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("two") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("two"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("three") != null) {
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("three"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("three") != null) {
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("three"));
+                    fragmentTransaction.commit();
                 }
-                if (fragmentManager.b("five") != null){
-                    fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
-                    fragmentTransaction.l(fragmentManager.b("five"));
-                    fragmentTransaction.c();
+                if (fragmentManager.findFragmentByTag("five") != null){
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.hide(fragmentManager.findFragmentByTag("five"));
+                    fragmentTransaction.commit();
                 }
                 break;
         }
@@ -297,9 +280,7 @@ public class HomeActivity extends BaseActivity {
         negativeButton.setOnClickListener(new HomeDialogDismissListener(this));
 
         // Now, let's build the box
-        i_2.a_2 builder = new i_2.a_2(context);
-        builder.a.o = dialogLayout;
-        alertDialog = builder.a();
+        alertDialog = new AlertDialog.Builder(context).setView(dialogLayout).create();
 
         // Let's display the dialog
         alertDialog.show();
@@ -373,6 +354,11 @@ public class HomeActivity extends BaseActivity {
             }
 
             // Start loading the required screen
+            startActivity(intent);
+        } else if (item.getItemId() == R.id.nav_notification && !session.isLoggedIn()) {
+            // Logged-out users sign in first and come back here with menu "notification".
+            Intent intent = new Intent(this, SocialLoginActivity.class);
+            intent.putExtra("menu", "notification");
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

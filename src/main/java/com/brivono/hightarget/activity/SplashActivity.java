@@ -9,18 +9,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import b.b.c.i_2;
 
 import com.brivono.hightarget.R;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import app.activity.callbacks.SplashResponseHandler;
 
-import d.f.l3;
+import com.onesignal.OneSignal;
 
 import java.util.HashMap;
 
@@ -30,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     public SessionManager sessionManager;
     public RelativeLayout rootLayout;
     public int versionCode,retryCount=0;
-    public i_2 dialog;
+    public AlertDialog dialog;
     public AppCompatButton positiveButton,negativeButton;
     public AppCompatTextView titleView,messageView;
     public View dialogView;
@@ -39,9 +38,9 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        l3.z(this);
+        OneSignal.initWithContext(this);
 
-        l3.O("YOUR_APP_ID");
+        OneSignal.setAppId("YOUR_APP_ID");
         context = this;
         sessionManager = new SessionManager(this);
         rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
