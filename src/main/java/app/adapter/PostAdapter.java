@@ -68,7 +68,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Each extra is filled from a field with a different name: title from id,
                     // description1 to description3 from title, price and category, and pdf from
                     // date. Keep this pairing when renaming either side.
-                    ResultItem post = posts.get(e());
+                    ResultItem post = posts.get(getAdapterPosition());
                     Intent intent = new Intent(context, PostDetailActivity.class);
                     intent.putExtra("title", post.id);
                     intent.putExtra("description1", post.title);

@@ -90,7 +90,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             categoryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    QuizSubmission category = categories.get(e());
+                    QuizSubmission category = categories.get(getAdapterPosition());
                     Intent intent;
 
                     // A non-null answers marks a parent entry. It opens VideoCategoryActivity with

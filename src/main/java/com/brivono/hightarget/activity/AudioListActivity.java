@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.AudioListRefresher;
 import app.adapter.AudioAdapter;
@@ -24,8 +24,8 @@ import app.net.api.ServerRequest;
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdView;
 
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists audios for the "category" extra. With an "id" extra it shows that single item from the
  * intent instead, with no network call and no pull-to-refresh listener.
  */
-public class AudioListActivity extends j {
+public class AudioListActivity extends AppCompatActivity {
 
     public Context context;
     public ArrayList<KeyValue> audioList;
@@ -47,19 +47,19 @@ public class AudioListActivity extends j {
 
     public RecyclerView recyclerView;
     public AudioAdapter adapter;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         // The player is released and set to null, so a second back press does not release it
         // again.
-        if (adapter.mediaPlayer != null) {
-            adapter.mediaPlayer.release();
-            adapter.mediaPlayer = null;
+        if (adapter.player != null) {
+            adapter.player.release();
+            adapter.player = null;
         }
     }
 
@@ -71,15 +71,15 @@ public class AudioListActivity extends j {
         // The screen stays on while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x (toolbar);
-        s().r("Audios");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Audios");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.context = this;
         this.progressBar = findViewById(R.id.progressBar);
@@ -94,9 +94,9 @@ public class AudioListActivity extends j {
         adapter = new AudioAdapter(context);
 
         if (!getIntent().hasExtra("id")) {
-            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     // A previous error message is hidden before retrying.
                     errorTextView.setVisibility(View.GONE);
                     loadAudios();

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.shared.core.adapter.PostAdapter;
+import app.adapter.PostAdapter;
 import app.activity.callbacks.PostRefreshTask;
 import app.model.ResultItem;
 import app.net.api.ResponseListener;
@@ -122,7 +122,7 @@ public class PostActivity extends AppCompatActivity {
                     JSONArray postData = jsonObject.getJSONArray("post");
 
                     // Cleared first so a refresh replaces rows rather than appending. After the
-                    // first success, adapter.items is this same list, so clearing also empties the
+                    // first success, adapter.posts is this same list, so clearing also empties the
                     // adapter's data.
                     posts.clear();
 
@@ -139,7 +139,7 @@ public class PostActivity extends AppCompatActivity {
                     // With zero posts on the first load, no adapter is set and the list stays
                     // blank with no message.
                     if (posts.size() > 0) {
-                        adapter.items = posts;
+                        adapter.posts = posts;
                         recyclerView.setAdapter(adapter);
                     }
 

@@ -95,7 +95,7 @@ public class PostCategoryActivity extends AppCompatActivity {
             // The adapter is attached only after the full loop. One bad entry shows nothing at
             // all, and zero matches leave the grid blank.
             if (categories.size() > 0) {
-                adapter.items = categories;
+                adapter.categories = categories;
                 recyclerView.setAdapter(adapter);
             }
 

@@ -15,8 +15,8 @@ import app.adapter.VideoCategoryAdapter;
 import app.model.QuizSubmission;
 import com.google.android.gms.ads.AdView;
 
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -34,14 +34,14 @@ public class VideoCategoryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_category);
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        s().r("Video Category");
-        s().n(true);
+        getSupportActionBar().setTitle("Video Category");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context=this;
         categories = new ArrayList<>();
         AppCompatTextView errorText = findViewById(R.id.errorTextView);
