@@ -17,11 +17,12 @@ import com.brivono.hightarget.R;
 import app.net.api.ResponseListener;
 import app.net.api.ServerRequest;
 import app.activity.callbacks.VideoListRefresher;
-import app.model.Placeholder;
+import app.adapter.VideoListAdapter;
+import app.model.KeyValue;
 import com.google.android.gms.ads.AdView;
 
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +35,8 @@ public class VideoListActivity extends AppCompatActivity {
     public AppCompatTextView errorText;
     public RecyclerView videoList;
     public Context context;
-    public ArrayList<Placeholder> videos;
+    public ArrayList<KeyValue> videos;
+    public VideoListAdapter adapter;
     public RecyclerView.LayoutManager layoutManager;
     public SwipeRefreshLayout refreshLayout;
     public ProgressBar progressBar;
@@ -43,14 +45,14 @@ public class VideoListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        s().r("Videos");
-        s().n(true);
+        getSupportActionBar().setTitle("Videos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = VideoListActivity.this;
         progressBar = findViewById(R.id.progressBar);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -60,6 +62,7 @@ public class VideoListActivity extends AppCompatActivity {
         videoList.setNestedScrollingEnabled(false);
         layoutManager = new LinearLayoutManager(context);
         videoList.setLayoutManager(layoutManager);
+        adapter = new VideoListAdapter(context);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -99,8 +102,12 @@ public class VideoListActivity extends AppCompatActivity {
                     videos.clear();
                     for (int i = 0; i < videoArray.length(); i++) {
                         JSONObject video = videoArray.getJSONObject(i);
-                        Placeholder placeholder = new Placeholder(video.getString("id"), video.getString("title"), video.getString("link"));
-                        videos.add(placeholder);
+                        KeyValue item = new KeyValue(video.getString("id"), video.getString("title"), video.getString("link"));
+                        videos.add(item);
+                    }
+                    if (videos.size() > 0) {
+                        adapter.videos = videos;
+                        videoList.setAdapter(adapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
