@@ -37,13 +37,14 @@ public class StartApp {
     }
 
     /** Settled: another screen was asked for, or what this one shows stayed the same for a second and a half. */
-    private static void settle(Application app, Activity screen) {
+    private static void settle(Application app, Activity screen) throws InterruptedException {
         long stableSince = System.currentTimeMillis();
         long end = stableSince + 20000;
         java.util.List<String> last = AppHost.texts(screen);
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end
                 && System.currentTimeMillis() - stableSince < 1500) {
-            AppHost.settle(() -> true);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
             java.util.List<String> now = AppHost.texts(screen);
             if (!now.equals(last)) stableSince = System.currentTimeMillis();
             last = now;
