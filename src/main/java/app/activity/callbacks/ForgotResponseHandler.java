@@ -22,7 +22,7 @@ public class ForgotResponseHandler implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-        activity.helper.showMessage(activity.rootLayout, error);
+        activity.helper.showSnackbar(activity.rootLayout, error);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ForgotResponseHandler implements ResponseListener {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("result").equals("-1")) {
-                activity.helper.showMessage(activity.rootLayout,
+                activity.helper.showSnackbar(activity.rootLayout,
                         "You are not registered with this mobile number.");
             } else if (jsonObject.getString("result").equals("1")) {
                 activity.verifyMobileLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class LoginResponseListener implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-       activity.sessionHelper.showSnackbar(activity.rootLayout, error);
+       activity.messageHelper.showSnackbar(activity.rlRoot, error);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class LoginResponseListener implements ResponseListener {
         try {
             JSONObject mainObject = new JSONObject(response);
             if (mainObject.getString("result").equals("-1")) {
-                activity.sessionHelper.showSnackbar(activity.rootLayout, "Wrong Mobile No. Or Password.");
+                activity.messageHelper.showSnackbar(activity.rlRoot, "Wrong Mobile No. Or Password.");
             } else if (mainObject.getString("result").equals("-2")) {
-                activity.sessionHelper.showSnackbar(activity.rootLayout, "Your account is blocked. Contact to our team.");
+                activity.messageHelper.showSnackbar(activity.rlRoot, "Your account is blocked. Contact to our team.");
             } else if (mainObject.getString("result").equals("1")) {
                 JSONObject userObj = mainObject.getJSONObject("data");
                 String userid = userObj.getString("id");
@@ -46,7 +46,7 @@ public class LoginResponseListener implements ResponseListener {
                 String mobile = userObj.getString("mobile_no");
                 String email = userObj.getString("email");
                 String image = userObj.getString("user_photo");
-                activity.apiClient.saveUser(userid, name, mobile, email, image);
+                activity.sessionManager.saveUser(userid, name, mobile, email, image);
                 Intent intent;
                 if (activity.getIntent().getStringExtra("menu").equalsIgnoreCase("notification")) {
                     intent = new Intent(activity, HomeActivity.class);

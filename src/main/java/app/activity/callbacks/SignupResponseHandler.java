@@ -31,7 +31,7 @@ public class SignupResponseHandler implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-        activity.requestHelper.showMessage(activity.rootLayout, error);
+        activity.requestHelper.showSnackbar(activity.rootLayout, error);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SignupResponseHandler implements ResponseListener {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if(jsonObject.getString("result").equals("-1")) {
-                activity.requestHelper.showMessage(activity.rootLayout,
+                activity.requestHelper.showSnackbar(activity.rootLayout,
                         "Already Created Account. Please Login Now.");
             } else if(jsonObject.getString("result").equals("1")) {
                 JSONObject userObject = jsonObject.getJSONObject("data");

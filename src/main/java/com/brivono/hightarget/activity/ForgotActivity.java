@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
@@ -24,7 +24,7 @@ import common.util.ApiUtils;
 
 import java.util.HashMap;
 
-public class ForgotActivity extends j {
+public class ForgotActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public Context context;
@@ -50,9 +50,9 @@ public class ForgotActivity extends j {
 
         // Let's add a Toolbar to screen
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Forgot Password");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Forgot Password");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Now, let's initialize stuff...
         context = this;

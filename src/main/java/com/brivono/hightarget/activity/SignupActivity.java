@@ -10,14 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import app.activity.callbacks.SignupResponseHandler;
 import app.net.api.MessageHelper;
@@ -25,18 +30,12 @@ import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import common.util.ApiUtils;
 
-import d.e.b.c.k.b0;
-import d.e.b.c.k.c_2;
-import d.e.b.c.k.g_2;
-import d.e.b.c.k.i_2;
-import d.e.d.l.a_2;
-
 import java.util.HashMap;
 
 /**
  * Validates the sign-up form and posts it to the server together with the Firebase instance token.
  */
-public class SignupActivity extends j {
+public class SignupActivity extends AppCompatActivity {
     /**
      * tokenId starts empty and is filled in asynchronously, so a sign-up sent before the token
      * arrives sends an empty "tokenid".
@@ -64,9 +63,9 @@ public class SignupActivity extends j {
         setContentView(R.layout.activity_signup);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Sign Up");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Sign Up");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         progressDialog = DialogUtils.createProgressDialog(this);
@@ -79,18 +78,18 @@ public class SignupActivity extends j {
         emailField = findViewById(R.id.etEmail);
         passwordField = findViewById(R.id.etPassword);
 
-        ((b0<a_2>) FirebaseInstanceId.a().b()).b(i_2.a, new c_2<a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void b(g_2<a_2> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 // If the token fetch fails, the error is logged and tokenId stays empty; sign-up
                 // is not blocked.
-                if (!task.l()) {
-                    Log.e("Token Error", "getInstanceId failed", task.g());
+                if (!task.isSuccessful()) {
+                    Log.e("Token Error", "getInstanceId failed", task.getException());
                     return;
                 }
 
-                a_2 result = task.h();
-                tokenId = result.a();
+                InstanceIdResult result = task.getResult();
+                tokenId = result.getToken();
             }
         });
 

@@ -1,6 +1,5 @@
 package com.brivono.hightarget.activity;
 
-import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,24 +25,20 @@ import app.net.api.ResponseListener;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import common.util.ApiUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
-
-import d.e.b.c.b.a.d.c.g_2;
-import d.e.b.c.b.a.d.h_2;
-import d.e.b.c.k.b0;
-import d.e.b.c.k.i_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +52,7 @@ public class SocialLoginActivity extends AppCompatActivity {
     public MessageHelper messageHelper;
     public String userName,userEmail;
     public String tokenId = "";
-    public d.e.b.c.b.a.d.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public static final int defaultCode = 0;
 
     @Override
@@ -65,24 +61,24 @@ public class SocialLoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_social_login);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        s().r("Social Login");
-        s().n(true);
+        getSupportActionBar().setTitle("Social Login");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context=this;
         progressDialog=DialogUtils.createProgressDialog(this);
         messageHelper = new MessageHelper();
         rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
         sessionManager=new SessionManager(context);
 
-        d.e.b.c.k.g_2<d.e.d.l.a_2> tokenResult = FirebaseInstanceId.a().b();
-        tokenResult.b(i_2.a, new d.e.b.c.k.c_2<d.e.d.l.a_2>() {
+        Task<InstanceIdResult> tokenResult = FirebaseInstanceId.getInstance().getInstanceId();
+        tokenResult.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void b(d.e.b.c.k.g_2<d.e.d.l.a_2> task) {
-                if (!task.l()) {
-                    Log.e("Token Error", "getInstanceId failed", task.g());
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
+                    Log.e("Token Error", "getInstanceId failed", task.getException());
                     return;
                 }
 
-                tokenId = task.h().a();
+                tokenId = task.getResult().getToken();
             }
         });
 
@@ -105,53 +101,9 @@ public class SocialLoginActivity extends AppCompatActivity {
         findViewById(R.id.btnGoogle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Copy the default sign-in options and add the extra scopes
-                GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-                Objects.requireNonNull(defaultOptions, "null reference");
-                HashSet<Scope> scopes = new HashSet<>(defaultOptions.c);
-                boolean serverAuthCodeRequested = defaultOptions.f;
-                boolean forceCodeForRefreshToken = defaultOptions.g;
-                boolean idTokenRequested = defaultOptions.e;
-                String serverClientId = defaultOptions.h;
-                Account account = defaultOptions.d_4;
-                String hostedDomain = defaultOptions.i;
-                Map<Integer, d.e.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.d(defaultOptions.j);
-                String logSessionId = defaultOptions.k;
-                scopes.add(GoogleSignInOptions.m);
-                if (scopes.contains(GoogleSignInOptions.p)) {
-                    Scope replacedScope = GoogleSignInOptions.o;
-                    if (scopes.contains(replacedScope)) {
-                        scopes.remove(replacedScope);
-                    }
-                }
-                if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                    scopes.add(GoogleSignInOptions.n);
-                }
-                GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                        serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-                googleSignInClient = new d.e.b.c.b.a.d.a_2(SocialLoginActivity.this, options);
-                Context clientContext = googleSignInClient.a;
-                Intent signInIntent;
-                // Pick the sign-in intent matching the available implementation
-                switch (h_2.a[googleSignInClient.e() - 1]) {
-                    case 1: {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) googleSignInClient.c;
-                        g_2.a.a("getFallbackSignInIntent()");
-                        signInIntent = g_2.a(clientContext, clientOptions);
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        break;
-                    }
-                    case 2:
-                        signInIntent = g_2.a(clientContext, (GoogleSignInOptions) googleSignInClient.c);
-                        break;
-                    default: {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) googleSignInClient.c;
-                        g_2.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = g_2.a(clientContext, clientOptions);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        break;
-                    }
-                }
+                GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+                googleSignInClient = GoogleSignIn.getClient(SocialLoginActivity.this, options);
+                Intent signInIntent = googleSignInClient.getSignInIntent();
                 startActivityForResult(signInIntent, 9001);
             }
         });
@@ -195,37 +147,14 @@ public class SocialLoginActivity extends AppCompatActivity {
         if (requestCode != 9001) {
             throw null;
         }
-        Status failedStatus = Status.h;
-        d.e.b.c.b.a.d.b_2 result;
-        if (data == null) {
-            result = new d.e.b.c.b.a.d.b_2(null, failedStatus);
-        } else {
-            Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-            if (signedInAccount == null) {
-                result = new d.e.b.c.b.a.d.b_2(null, status != null ? status : failedStatus);
-            } else {
-                result = new d.e.b.c.b.a.d.b_2(signedInAccount, Status.f);
-            }
-        }
-
-        GoogleSignInAccount acct = result.c;
-        d.e.b.c.k.g_2<GoogleSignInAccount> task;
-        if (result.b.c() && acct != null) {
-            task = d.e.b.c.c.a_2.G(acct);
-        } else {
-            d.e.b.c.d.l.b_2 exception = d.e.b.c.c.a_2.H(result.b);
-            b0<GoogleSignInAccount> failedTask = new b0<>();
-            failedTask.n(exception);
-            task = failedTask;
-        }
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
         try {
-            GoogleSignInAccount account=  task.i(d.e.b.c.d.l.b_2.class);
-            userEmail=account.e;
-            userName=account.f;
+            GoogleSignInAccount account=  task.getResult(ApiException.class);
+            userEmail=account.getEmail();
+            userName=account.getDisplayName();
             sendSocialLogin();
-        } catch (d.e.b.c.d.l.b_2 e) {
-            Log.e("googleError",e.b.c+"");
+        } catch (ApiException e) {
+            Log.e("googleError",e.getStatusCode()+"");
         }
     }
 
@@ -246,7 +175,7 @@ public class SocialLoginActivity extends AppCompatActivity {
             @Override
             public void onError(String str) {
                 progressDialog.dismiss();
-                messageHelper.showMessage(rootLayout,str);
+                messageHelper.showSnackbar(rootLayout,str);
             }
 
             @Override
@@ -260,7 +189,7 @@ public class SocialLoginActivity extends AppCompatActivity {
                     String email = data.getString("email");
                     String user_photo = data.getString("user_photo");
 
-                    sessionManager.saveUserDetails(id, name, mobile_no, email,user_photo);
+                    sessionManager.saveUser(id, name, mobile_no, email,user_photo);
                     Intent intent;
                     if (getIntent().getStringExtra("menu").equalsIgnoreCase("notification")) {
                         intent = new Intent(SocialLoginActivity.this, HomeActivity.class);
