@@ -1,16 +1,33 @@
 package app.adapter;
 
-public class HomePagerAdapter extends b.m.a.q {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-    public HomePagerAdapter(b.m.a.j fm) {
+import app.quiz.ui.OrderFragment;
+import app.quiz.ui.ProfileQuizFragment;
+
+public class HomePagerAdapter extends FragmentPagerAdapter {
+
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new ProfileQuizFragment() : new OrderFragment();
     }
 
     /**
      * Always 2, regardless of any data.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "Quiz" : "Orders";
     }
 }

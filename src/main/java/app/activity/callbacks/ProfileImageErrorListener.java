@@ -2,9 +2,11 @@ package app.activity.callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.brivono.hightarget.activity.ProfileNewActivity;
 
-public class ProfileImageErrorListener implements d.a.b.q.a_2 {
+public class ProfileImageErrorListener implements Response.ErrorListener {
 
     private final ProfileNewActivity activity;
 
@@ -13,7 +15,7 @@ public class ProfileImageErrorListener implements d.a.b.q.a_2 {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Log.e("error_image", String.valueOf(error.getMessage()));
     }

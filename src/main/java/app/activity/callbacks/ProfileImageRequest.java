@@ -6,6 +6,9 @@ import com.brivono.hightarget.activity.ProfileNewActivity;
 
 import app.net.api.MultipartRequest;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,13 +17,13 @@ public class ProfileImageRequest extends MultipartRequest {
 
     private final ProfileNewActivity activity;
 
-    public ProfileImageRequest(ProfileNewActivity activity, int method, String url, d.a.b.q.b_2 responseListener, d.a.b.q.a_2 errorListener) {
+    public ProfileImageRequest(ProfileNewActivity activity, int method, String url, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getParams() {
         HashMap<String, String> postParam = new HashMap<String, String>();
         postParam.put("status", "image");
         postParam.put("userid",  activity.sessionManager.getUserDetails().get("userid"));

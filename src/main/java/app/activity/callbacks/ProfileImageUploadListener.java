@@ -3,14 +3,14 @@ package app.activity.callbacks;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.brivono.hightarget.activity.ProfileNewActivity;
-
-import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileImageUploadListener implements d.a.b.q.b_2 {
+public class ProfileImageUploadListener implements Response.Listener<NetworkResponse> {
 
     private final ProfileNewActivity activity;
 
@@ -19,24 +19,12 @@ public class ProfileImageUploadListener implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
-        d.a.b.l response = (d.a.b.l) o;
-        Log.e("response_image", new String(response.a));
+    public void onResponse(NetworkResponse response) {
+        Log.e("response_image", new String(response.data));
         // Clear the request queue's disk cache
-        d.a.b.w.d_2 cache = (d.a.b.w.d_2) activity.requestQueue.e;
-        synchronized (cache) {
-            File[] files = cache.c.listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            cache.a.clear();
-            cache.b = 0L;
-            d.a.b.v.b("Cache cleared.");
-        }
+        activity.requestQueue.getCache().clear();
         try {
-            JSONObject obj = new JSONObject(new String(response.a));
+            JSONObject obj = new JSONObject(new String(response.data));
             if (obj.getString("result").equals("1")) {
                 String url = obj.getString("url");
                 activity.profileImage.setImageURI(Uri.parse("https://portal.example/Login/" + url));

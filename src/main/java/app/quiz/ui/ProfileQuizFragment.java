@@ -36,7 +36,7 @@ public class ProfileQuizFragment extends Fragment {
 
     public Context context;
     public View rootView;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public SessionManager session;
     public AppCompatTextView errorText;
     public RecyclerView recyclerView;
@@ -54,15 +54,15 @@ public class ProfileQuizFragment extends Fragment {
 
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -72,11 +72,11 @@ public class ProfileQuizFragment extends Fragment {
      * loadQuizzes call, because that call reads refreshLayout, session and quizList.
      */
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_profile_quiz, container, false);
-        context = n();
+        context = getContext();
 
         RelativeLayout rlMore = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
 
@@ -100,9 +100,9 @@ public class ProfileQuizFragment extends Fragment {
         quizList = new ArrayList<>();
 
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadQuizzes();
             }
         });

@@ -7,17 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
@@ -27,21 +24,22 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.adapter.ProfilePagerAdapter;
+import app.adapter.HomePagerAdapter;
 import app.net.api.MessageHelper;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
@@ -50,29 +48,27 @@ import app.activity.callbacks.ProfileImageErrorListener;
 import app.activity.callbacks.ProfileImageRequest;
 import app.activity.callbacks.ProfileImageUploadListener;
 import common.util.ApiUtils;
-import d.a.b.f_2;
-import d.a.b.o;
-import d.a.b.p;
-import d.c.n0.f.g_2;
-import d.c.n0.f.h_2;
-import d.c.n0.f.m;
-import d.c.n0.g.e_2;
-import d.e.b.c.a.b_2;
-import d.e.b.c.a.d_2;
-import d.e.b.c.a.i_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.facebook.drawee.generic.RoundingParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class ProfileNewActivity extends j {
+public class ProfileNewActivity extends AppCompatActivity {
 
     public RelativeLayout rootLayout;
     public TabLayout tabLayout;
-    public p requestQueue;
+    public RequestQueue requestQueue;
     public ViewPager viewPager;
     public Context context;
     public ProgressDialog progressDialog;
@@ -85,7 +81,7 @@ public class ProfileNewActivity extends j {
     public Uri imageUri = null;
     public AppCompatTextView nameTextView, mobileTextView, emailTextView;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShownOnBack = false;
 
     /**
@@ -159,7 +155,7 @@ public class ProfileNewActivity extends j {
             // The target box is 612x816. A 3000 wide by 4000 high photo gives newWidth
             // (816/4000)*3000 = 612 and newHeight 816. A 4000 wide by 3000 high photo gives
             // newWidth 612 and newHeight (612/4000)*3000 = 459.
-            float actualImageScaleWidth = actualWidth / actualHeight;
+            float actualImageScaleWidth = (float) actualWidth / actualHeight;
             int newHeight = actualHeight;
             int newWidth = actualWidth;
             if (actualHeight > MAX_IMAGE_HEIGHT || actualWidth > MAX_IMAGE_WIDTH) {
@@ -273,14 +269,14 @@ public class ProfileNewActivity extends j {
             progressDialog.show();
 
             // Upload the processed image
-            o uploadRequest = new ProfileImageRequest(this, 1, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
+            Request<?> uploadRequest = new ProfileImageRequest(this, 1, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
 
-            uploadRequest.l = new f_2(
+            uploadRequest.setRetryPolicy(new DefaultRetryPolicy(
                     0,
                     1,
-                    1.0F);
-            requestQueue = t.V(context);
-            requestQueue.a(uploadRequest);
+                    1.0F));
+            requestQueue = Volley.newRequestQueue(context);
+            requestQueue.add(uploadRequest);
         }
     }
 
@@ -289,11 +285,11 @@ public class ProfileNewActivity extends j {
         // The first back press shows a loaded interstitial and sets the flag. Closing the ad calls
         // onBackPressed again, and the flag then sends that call to the else branch, so the ad
         // shows at most once per activity.
-        if (interstitialAd.a() && !adShownOnBack) {
+        if (interstitialAd.isLoaded() && !adShownOnBack) {
             adShownOnBack = true;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -303,14 +299,14 @@ public class ProfileNewActivity extends j {
         setContentView(R.layout.activity_profile_new);
 
         // Initialize the Mobile Ads SDK.
-        d.e.b.b.p.c_2.c(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        interstitialAd = new i_2(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new d_2.a_2().a());
-        interstitialAd.c(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Log.e("onAdClosedi", "success");
                 // Re-enters onBackPressed after the ad closes. adShownOnBack is already true, so
                 // this finishes the back action instead of showing the ad again.
@@ -318,25 +314,25 @@ public class ProfileNewActivity extends j {
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.e("onAdFailedToLoadi", String.valueOf(errorCode));
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.e("onAdLeftApplicationi", "success");
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e("onAdLoadedi", "success");
 
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 Log.e("onAdOpenedi", "success");
 
             }
@@ -344,9 +340,9 @@ public class ProfileNewActivity extends j {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Profile");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Profile");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         progressDialog = DialogUtils.createProgressDialog(this);
@@ -366,87 +362,7 @@ public class ProfileNewActivity extends j {
 
 
         // Round the profile image as a circle
-        d.c.n0.g.d_2 roundingParams = new d.c.n0.g.d_2();
-        if (roundingParams.c == null) {
-            roundingParams.c = new float[8];
-        }
-        Arrays.fill(roundingParams.c, 0.0F);
-        roundingParams.b = true;
-
-        // Apply the rounding to the top-level drawable of the hierarchy
-        d.c.n0.g.a_2 roundedProfile = profileImage.getHierarchy();
-        roundedProfile.c = roundingParams;
-        g_2 topLevelDrawable = roundedProfile.d_4;
-        Drawable emptyDrawable = e_2.a;
-        Drawable currentDrawable = topLevelDrawable.b_4;
-        if (roundingParams.a == d.c.n0.g.d_2.a_2.OVERLAY_COLOR) {
-            if (currentDrawable instanceof m) {
-                m roundedCorners = (m) currentDrawable;
-                e_2.b(roundedCorners, roundingParams);
-                roundedCorners.o = roundingParams.d_4;
-                roundedCorners.invalidateSelf();
-            } else {
-                topLevelDrawable.o(e_2.d(topLevelDrawable.o(e_2.a), roundingParams));
-            }
-        } else if (currentDrawable instanceof m) {
-            g_2 roundedCorners = (m) currentDrawable;
-            Drawable emptyLayer = e_2.a;
-            topLevelDrawable.o(roundedCorners.o(emptyLayer));
-            emptyLayer.setCallback(null);
-        }
-
-        // Apply the rounding to every layer of the hierarchy
-        int layerIndex = 0;
-        // Walks every layer of the hierarchy, creating each layer's wrapper on first use, and
-        // applies the current rounding parameters to the innermost drawable.
-        while (true) {
-            d.c.n0.f.b_2 layers = roundedProfile.e;
-            if (layerIndex >= layers.d.length) {
-                break;
-            }
-            t.e(layerIndex >= 0);
-            t.e(layerIndex < layers.e.length);
-            d.c.n0.f.d_2[] parents = layers.e;
-            if (parents[layerIndex] == null) {
-                parents[layerIndex] = new d.c.n0.f.a_2(layers, layerIndex);
-            }
-            d.c.n0.f.d_2 parent = parents[layerIndex];
-            if (parent.k() instanceof h_2) {
-                parent = (h_2) parent.k();
-            }
-            if (parent.k() instanceof d.c.n0.f.p) {
-                parent = (d.c.n0.f.p) parent.k();
-            }
-            d.c.n0.g.d_2 currentParams = roundedProfile.c;
-            Resources resources = roundedProfile.b;
-            // Descends through wrapping drawables to the innermost one. The child == parent check
-            // stops on a drawable that wraps itself.
-            while (true) {
-                Drawable child = parent.k();
-                if (child == parent || !(child instanceof d.c.n0.f.d_2)) {
-                    break;
-                }
-                parent = (d.c.n0.f.d_2) child;
-            }
-            Drawable drawable = parent.k();
-            if (currentParams != null && currentParams.a == d.c.n0.g.d_2.a_2.BITMAP_ONLY) {
-                if (drawable instanceof d.c.n0.f.j) {
-                    e_2.b((d.c.n0.f.j) drawable, currentParams);
-                } else if (drawable != null) {
-                    parent.b(e_2.a);
-                    parent.b(e_2.a(drawable, currentParams, resources));
-                }
-            } else if (drawable instanceof d.c.n0.f.j) {
-                d.c.n0.f.j roundedDrawable = (d.c.n0.f.j) drawable;
-                roundedDrawable.e(false);
-                roundedDrawable.g(0.0F);
-                roundedDrawable.a(0, 0.0F);
-                roundedDrawable.f(0.0F);
-                roundedDrawable.l(false);
-                roundedDrawable.j(false);
-            }
-            layerIndex++;
-        }
+        profileImage.getHierarchy().setRoundingParams(RoundingParams.asCircle());
 
 
         // Get user data from session
@@ -471,7 +387,7 @@ public class ProfileNewActivity extends j {
         }
 
         // Adding Fragments
-        ProfilePagerAdapter adapter_tabs = new ProfilePagerAdapter(n());
+        HomePagerAdapter adapter_tabs = new HomePagerAdapter(getSupportFragmentManager());
 
         // Adding the fragments to the viewPager
         viewPager.setAdapter(adapter_tabs);
@@ -486,15 +402,15 @@ public class ProfileNewActivity extends j {
         params.put("userid", userId);
 
         // Get User Profile
-        new ServerRequest(context, "https://portal.example/Login/mobileapp/getUserData", params, new ProfileCountListener(this)).execute();
+        new ServerRequest(context, "https://portal.example/Login/mobileapp/getUserData", params, new ProfileCountListener(this)).send();
 
 
         findViewById(R.id.imgEditImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Check if we have read and write permission
-                int readPermission = b.i.c.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int writePermission = b.i.c.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int readPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 // Both permissions must be granted before opening the picker. Otherwise both are
                 // requested together under EXTERNAL_STORAGE_PERMISSION_CODE, and the result is
@@ -504,7 +420,7 @@ public class ProfileNewActivity extends j {
                     openImagePicker();
                 } else {
                     Log.e("Permission Message", "All permissions has not been granted. Requesting permissions.");
-                    b.i.b.a_2.c(ProfileNewActivity.this, storagePermissions, EXTERNAL_STORAGE_PERMISSION_CODE);
+                    ActivityCompat.requestPermissions(ProfileNewActivity.this, storagePermissions, EXTERNAL_STORAGE_PERMISSION_CODE);
                 }
             }
         });
@@ -522,8 +438,8 @@ public class ProfileNewActivity extends j {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
 
-        // Handle the storage permission request
-        if (requestCode == EXTERNAL_STORAGE_PERMISSION_CODE) {
+        // Handle the storage permission request and its repeat under code 1
+        if (requestCode == EXTERNAL_STORAGE_PERMISSION_CODE || requestCode == 1) {
             Log.e("Permission Message", "Received response for all permissions request.");
 
             // Check if all requested permissions are granted
@@ -545,16 +461,15 @@ public class ProfileNewActivity extends j {
                 openImagePicker();
             } else {
                 // Permission request was denied.
-                int compatFlag = b.i.b.a_2.c;
-                // If the system will still show the permission dialog, ask again. Otherwise the
-                // only route left is the app settings screen offered in the snackbar.
-                if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    b.i.b.a_2.c(this, storagePermissions, 1);
+                // If the system will still show the permission dialog, ask once more (code 1).
+                // Otherwise the only route left is the app settings screen offered in the snackbar.
+                if (requestCode == EXTERNAL_STORAGE_PERMISSION_CODE && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    ActivityCompat.requestPermissions(this, storagePermissions, 1);
                 } else {
                     // show snackBar with a link to the app settings
                     Snackbar snackbar = Snackbar.make(rootLayout, "Permission is required.", -2);
                     int color = getResources().getColor(R.color.colorAccent);
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+                    snackbar.setActionTextColor(color);
                     snackbar.setAction("Settings", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -566,7 +481,7 @@ public class ProfileNewActivity extends j {
                             startActivity(intent);
                         }
                     });
-                    snackbar.k();
+                    snackbar.show();
                 }
             }
         } else {
@@ -600,7 +515,7 @@ public class ProfileNewActivity extends j {
         imagePath = photoFile.getAbsolutePath();
         // The authority string has to equal the FileProvider authority declared for the app, or no
         // content URI can be built for the camera to write to.
-        imageUri = FileProvider.a(context, "com.brivono.hightarget.android.fileprovider").b(photoFile);
+        imageUri = FileProvider.getUriForFile(context, "com.brivono.hightarget.android.fileprovider", photoFile);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
