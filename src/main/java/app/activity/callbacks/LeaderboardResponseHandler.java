@@ -26,7 +26,7 @@ public class LeaderboardResponseHandler implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-        activity.helper.showMessage(activity.rootLayout, error);
+        activity.helper.showSnackbar(activity.rootLayout, error);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LeaderboardResponseHandler implements ResponseListener {
 
             // A new adapter is built for every reply.
             LeaderboardAdapter adapter = new LeaderboardAdapter(activity.context);
-            adapter.entries = activity.entries;
+            adapter.leaderboard = activity.entries;
             activity.leaderboardList.setAdapter(adapter);
         } catch (Exception e) {
             // Catches any exception. A bad reply or missing extra leaves the screen partly filled

@@ -11,12 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.activity.callbacks.LeaderboardResponseHandler;
 import app.model.QuizDetail;
@@ -24,12 +26,11 @@ import app.net.api.MessageHelper;
 import app.net.api.ServerRequest;
 import app.net.api.SessionManager;
 import common.util.ApiUtils;
-import d.e.b.c.a.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LeaderboardActivity extends j {
+public class LeaderboardActivity extends AppCompatActivity {
 
     public Context context;
 
@@ -48,7 +49,7 @@ public class LeaderboardActivity extends j {
             categoryNameText;
     public SimpleDraweeView userPhoto;
     public RecyclerView leaderboardList;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,18 +57,18 @@ public class LeaderboardActivity extends j {
         setContentView(R.layout.activity_leaderboard);
 
         // Initialize ads
-        d.e.b.b.p.c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // Banner Ads
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Let's add a Toolbar to screen
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Leaderboard");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Leaderboard");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Assign a context
         context = this;
