@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's internals (compile-level stand-ins).
+package ads.api.events.listeners;
+
+public interface AdEventListener {}

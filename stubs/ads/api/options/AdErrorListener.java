@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's internals (compile-level stand-ins).
+package ads.api.options;
+
+public interface AdErrorListener {}
