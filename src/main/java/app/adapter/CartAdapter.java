@@ -73,7 +73,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // context must be a PdfCartActivity, or the casts below throw. The database
                     // row is deleted before the activity refreshes its count and total, and the
                     // list entry is dropped last.
-                    Question pdf = cartItems.get(e());
+                    Question pdf = cartItems.get(getAdapterPosition());
                     String id = pdf.question;
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     db.delete("pdf_cart", "pdf_id =?", new String[]{id});
@@ -81,8 +81,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ((PdfCartActivity) context).updatePdfCount();
                     ((PdfCartActivity) context).updateTotalAmount();
 
-                    cartItems.remove(e());
-                    notifyItemRemoved(e());
+                    cartItems.remove(getAdapterPosition());
+                    notifyItemRemoved(getAdapterPosition());
                 }
             });
         }

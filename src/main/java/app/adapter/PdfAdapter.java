@@ -116,7 +116,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             addToCartLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    QuestionDetail pdf = pdfs.get(e());
+                    QuestionDetail pdf = pdfs.get(getAdapterPosition());
                     String id = pdf.question;
                     String title = pdf.optionA;
                     String price = pdf.optionD;
@@ -142,16 +142,16 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    QuestionDetail pdf = pdfs.get(e());
+                    QuestionDetail pdf = pdfs.get(getAdapterPosition());
                     // An empty optionB opens the in-app image viewer. Otherwise optionB is a path
                     // appended to the file base URL and opened in a browser.
                     if(pdf.optionB.equals("")) {
                         Intent intent = new Intent(context, PdfImagesActivity.class);
                         // allPdfs travels in the Intent as a Serializable ArrayList, so every
                         // QuestionDetail must be serializable or the launch fails. The viewer gets
-                        // the full list together with this row's position.
+                        // allPdfs together with this PDF's place in it.
                         intent.putExtra("pdfs", allPdfs);
-                        intent.putExtra("position", e());
+                        intent.putExtra("position", allPdfs.indexOf(pdf));
                         context.startActivity(intent);
                     } else {
                         // Open the link as a Custom Tab

@@ -39,7 +39,7 @@ public class PdfOrderDetailListener implements ResponseListener {
             }
             activity.totalPdfText.setText(activity.getIntent().getStringExtra("total_pdf"));
             activity.totalAmountText.setText("\u20B9 "+activity.getIntent().getStringExtra("total_amount"));
-            activity.adapter.items = activity.orderPdfs;
+            activity.adapter.orders = activity.orderPdfs;
             activity.recyclerView.setAdapter(activity.adapter);
             activity.findViewById(R.id.nsvOrder).setVisibility(View.VISIBLE);
         } catch (JSONException e) {

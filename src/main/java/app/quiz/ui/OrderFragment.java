@@ -45,8 +45,8 @@ public class OrderFragment extends Fragment {
   public OrderAdapter adapter;
 
   @Override
-  public void L() {
-    E = true;
+  public void onDetach() {
+    super.onDetach();
   }
 
   /**
@@ -128,7 +128,7 @@ public class OrderFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_profile_order, container, false);
 
-    context = n();
+    context = getContext();
 
     RelativeLayout rlRoot = rootView.findViewById(R.id.rlRoot);
     sessionManager = new SessionManager(context);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.shared.adapter.PdfAdapter;
+import app.adapter.PdfAdapter;
 import app.net.api.CartDatabaseHelper;
 import app.net.api.ResponseListener;
 import app.net.api.ServerRequest;
@@ -26,8 +26,7 @@ import app.model.QuestionDetail;
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.e.b.b.p.c_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public class PdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
 
-        c_2.c(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -163,8 +162,8 @@ public class PdfActivity extends AppCompatActivity {
                             emptyLinkPdfList.add(model);
                         }
                     }
-                    pdfAdapter.pdfList=pdfList;
-                    pdfAdapter.emptyLinkPdfList=emptyLinkPdfList;
+                    pdfAdapter.pdfs=pdfList;
+                    pdfAdapter.allPdfs=emptyLinkPdfList;
                     rvPdf.setAdapter(pdfAdapter);
                     updateCartButton();
                 } catch (JSONException e) {
@@ -197,8 +196,8 @@ public class PdfActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 matches the request code used to open PdfCartActivity. That screen sets RESULT_OK
-        // when left by back or the home button, so the list and cart button refresh after those
-        // exits.
+        // when left by back, the home button or a saved order, so the list and cart button refresh
+        // after those exits.
         if(requestCode == 100 && resultCode == RESULT_OK){
             loadPdfs();
         }

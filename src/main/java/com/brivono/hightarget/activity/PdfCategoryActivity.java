@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.shared.core.adapter.CategoryAdapter;
+import app.adapter.PdfCategoryAdapter;
 import app.model.QuizSubmission;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class PdfCategoryActivity extends AppCompatActivity {
 
     public ArrayList<QuizSubmission> categories;
 
-    public CategoryAdapter adapter;
+    public PdfCategoryAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class PdfCategoryActivity extends AppCompatActivity {
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new CategoryAdapter(context, R.layout.custom_category_vertical);
+        adapter = new PdfCategoryAdapter(context, R.layout.custom_category_vertical);
 
         try {
             // The extra must be a JSON array string. If parsing fails, the catch below runs and
@@ -94,7 +94,7 @@ public class PdfCategoryActivity extends AppCompatActivity {
             // The adapter is set only after the whole loop succeeds. One malformed entry therefore
             // hides every entry, and zero matches leave the grid blank.
             if (categories.size() > 0) {
-                adapter.items = categories;
+                adapter.categories = categories;
                 recyclerView.setAdapter(adapter);
             }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import app.shared.core.adapter.PdfPagerAdapter;
+import app.adapter.PdfImagesPagerAdapter;
 import app.model.QuestionDetail;
 
 import java.util.ArrayList;
@@ -97,8 +97,8 @@ public class PdfImagesActivity extends AppCompatActivity {
         pdfs = (ArrayList<QuestionDetail>) getIntent().getSerializableExtra("pdfs");
 
         viewPager = findViewById(R.id.viewPager);
-        PdfPagerAdapter pagerAdapter = new PdfPagerAdapter(context);
-        pagerAdapter.pdfs = pdfs;
+        PdfImagesPagerAdapter pagerAdapter = new PdfImagesPagerAdapter(context);
+        pagerAdapter.items = pdfs;
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
     }

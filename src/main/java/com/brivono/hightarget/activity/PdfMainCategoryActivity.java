@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.shared.core.adapter.CategoryAdapter;
+import app.adapter.PdfCategoryAdapter;
 import app.activity.callbacks.PdfMainRefreshTask;
 import app.model.QuizSubmission;
 import app.net.api.ResponseListener;
@@ -52,7 +52,7 @@ public class PdfMainCategoryActivity extends AppCompatActivity {
 
     public ArrayList<QuizSubmission> categories;
 
-    public CategoryAdapter adapter;
+    public PdfCategoryAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class PdfMainCategoryActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new CategoryAdapter(context, R.layout.custom_category_horizontal);
+        adapter = new PdfCategoryAdapter(context, R.layout.custom_category_horizontal);
 
         categories = new ArrayList<>();
 
@@ -140,10 +140,10 @@ public class PdfMainCategoryActivity extends AppCompatActivity {
                         }
                     }
 
-                    // After the first success, adapter.items refers to this same list. Clearing it
+                    // After the first success, adapter.categories refers to this same list. Clearing it
                     // on a later refresh therefore also empties the adapter's data.
                     if (categories.size() > 0) {
-                        adapter.items = categories;
+                        adapter.categories = categories;
                         recyclerView.setAdapter(adapter);
                     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.shared.core.adapter.OrderPdfAdapter;
+import app.adapter.PdfOrderAdapter;
 import app.activity.callbacks.PdfOrderDetailListener;
 import app.model.Option;
 import app.net.api.ServerRequest;
@@ -48,7 +48,7 @@ public class PdfOrderDetailActivity extends AppCompatActivity {
 
     public ArrayList<Option> orderPdfs;
 
-    public OrderPdfAdapter adapter;
+    public PdfOrderAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class PdfOrderDetailActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new OrderPdfAdapter(context);
+        adapter = new PdfOrderAdapter(context);
 
         // The progress bar is shown here, and nothing in this class hides it. The response goes to
         // PdfOrderDetailListener, which receives this activity.
