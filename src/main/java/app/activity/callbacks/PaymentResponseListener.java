@@ -1,10 +1,12 @@
 package app.activity.callbacks;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.brivono.hightarget.activity.PaymentActivity;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
-public class PaymentResponseListener implements d.g.a.e_2 {
+public class PaymentResponseListener implements PaytmPaymentTransactionCallback {
 
     private final PaymentActivity activity;
 
@@ -13,50 +15,50 @@ public class PaymentResponseListener implements d.g.a.e_2 {
     }
 
     @Override
-    public void a() {
-        d.g.a.a_2.a("Back Pressed ", "Transaction cancelled");
-        PaymentActivity.showError(activity, "Your transaction is failed");
+    public void onBackPressedCancelTransaction() {
+        Log.d("Back Pressed ", "Transaction cancelled");
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void f(Bundle resultData) {
-        d.g.a.a_2.a("Payment Transaction response ", resultData.toString());
+    public void onTransactionResponse(Bundle resultData) {
+        Log.d("Payment Transaction response ", resultData.toString());
         if (resultData.getString("STATUS").equals("TXN_SUCCESS")) {
             // A successful payment needs no message here
         } else if (resultData.getString("STATUS").equals("TXN_FAILURE")) {
-            PaymentActivity.showError(activity, "Your transaction is failed");
+            PaymentActivity.setErrorText(activity, "Your transaction is failed");
         } else if (resultData.getString("STATUS").equals("PENDING")) {
-            PaymentActivity.showError(activity, "Your transaction is pending");
+            PaymentActivity.setErrorText(activity, "Your transaction is pending");
         }
     }
 
     @Override
-    public void b() {
-        d.g.a.a_2.a("Network Error ", "Network connection error: Check your internet connectivity");
-        PaymentActivity.showError(activity, "Your transaction is failed");
+    public void networkNotAvailable() {
+        Log.d("Network Error ", "Network connection error: Check your internet connectivity");
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void g(String s) {
-        d.g.a.a_2.a("UI Error ", s);
-        PaymentActivity.showError(activity, "Your transaction is failed");
+    public void someUIErrorOccurred(String s) {
+        Log.d("UI Error ", s);
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void c(int i, String s, String s1) {
-        d.g.a.a_2.a("Unable to load webpage ", String.valueOf(i) + "---" + s + "---" + s1);
-        PaymentActivity.showError(activity, "Your transaction is failed");
+    public void onErrorLoadingWebPage(int i, String s, String s1) {
+        Log.d("Unable to load webpage ", String.valueOf(i) + "---" + s + "---" + s1);
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void e(String s) {
-        d.g.a.a_2.a("Authentication failed: Server error", s);
-        PaymentActivity.showError(activity, "Your transaction is failed");
+    public void clientAuthenticationFailed(String s) {
+        Log.d("Authentication failed: Server error", s);
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void d(String s, Bundle bundle) {
-        s = s + "---";
-        throw new NullPointerException();
+    public void onTransactionCancel(String s, Bundle bundle) {
+        Log.d("Transaction cancelled ", s + "---" + bundle);
+        PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 }

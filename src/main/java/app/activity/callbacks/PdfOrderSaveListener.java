@@ -23,7 +23,7 @@ public class PdfOrderSaveListener implements ResponseListener {
     @Override
     public void onError(String error) {
         activity.progressDialog.dismiss();
-        activity.paymentHelper.showSnackbar(activity.rootLayout,error);
+        activity.messageHelper.showSnackbar(activity.rlRoot,error);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PdfOrderSaveListener implements ResponseListener {
         try {
             JSONObject mainObject = new JSONObject(response);
             if (mainObject.getString("result").equals("-1")) {
-                activity.paymentHelper.showSnackbar(activity.rootLayout, "Some error found.");
+                activity.messageHelper.showSnackbar(activity.rlRoot, "Some error found.");
             } else if (mainObject.getString("result").equals("1")) {
                 JSONArray jsonArrayCart =  activity.cartStore.getCartItems();
                 SQLiteDatabase db =  activity.cartStore.getWritableDatabase();
@@ -39,6 +39,7 @@ public class PdfOrderSaveListener implements ResponseListener {
                 db.close();
                 Intent intent = new Intent( activity, PdfOrderThankActivity.class);
                 intent.putExtra("jsonArrayCart",jsonArrayCart.toString());
+                activity.setResult(PdfCartActivity.RESULT_OK);
                 activity.finish();
                 activity.startActivity(intent);
             }

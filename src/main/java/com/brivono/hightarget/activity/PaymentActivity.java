@@ -2,7 +2,6 @@ package com.brivono.hightarget.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.ContextParams;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -59,14 +58,13 @@ public class PaymentActivity extends AppCompatActivity {
         findViewById(R.id.btnSubscribe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParams();
+                requestPaymentParams();
             }
         });
     }
 
     // Requests the payment parameters from the server and starts the transaction
-    @Override
-    public ContextParams getParams(){
+    public void requestPaymentParams(){
         progressDialog.show();
         HashMap<String, String> params = new HashMap<>();
         HashMap<String,String> user=sessionManager.getUserDetails();
@@ -107,7 +105,6 @@ public class PaymentActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         }).send();
-        return null;
     }
 
     /**
@@ -116,7 +113,7 @@ public class PaymentActivity extends AppCompatActivity {
      */
     public static void startPayment(PaymentActivity activity){
 
-        PaytmPGService paymentGateway = PaytmPGService.a();
+        PaytmPGService paymentGateway = PaytmPGService.getProductionService();
 
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put( "MID" , activity.mid);

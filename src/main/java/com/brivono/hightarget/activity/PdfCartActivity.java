@@ -2,7 +2,6 @@ package com.brivono.hightarget.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.ContextParams;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.adapter.CartAdapter;
+import app.adapter.CartAdapter;
 import app.net.api.CartDatabaseHelper;
 import app.net.api.MessageHelper;
 import app.net.api.ResponseListener;
@@ -30,10 +29,9 @@ import common.ui.DialogUtils;
 import com.brivono.hightarget.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
-
-import d.e.b.b.p.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +65,7 @@ public class PdfCartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_cart);
 
-        c_2.c(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -109,7 +107,7 @@ public class PdfCartActivity extends AppCompatActivity {
             }
             updatePdfCount();
             updateTotalAmount();
-            cartAdapter.pdfList = pdfList;
+            cartAdapter.cartItems = pdfList;
             rvPdf.setAdapter(cartAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -120,7 +118,7 @@ public class PdfCartActivity extends AppCompatActivity {
         btnPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getParams();
+                requestPaymentParams();
             }
         });
 
@@ -167,8 +165,7 @@ public class PdfCartActivity extends AppCompatActivity {
     public String mid, orderId, custId, mobileNo, email, industryTypeId, channelId, txnAmount, website, callbackUrl, checksum, extraParam;
 
     // Requests the payment parameters for the cart total and starts the transaction
-    @Override
-    public ContextParams getParams(){
+    public void requestPaymentParams(){
         progressDialog.show();
         HashMap<String, String> params = new HashMap<>();
         HashMap<String,String> user=sessionManager.getUserDetails();
@@ -211,7 +208,6 @@ public class PdfCartActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         }).send();
-        return null;
     }
 
     /**
@@ -220,7 +216,7 @@ public class PdfCartActivity extends AppCompatActivity {
      */
     public static void startPayment(PdfCartActivity activity){
 
-        PaytmPGService paymentGateway = PaytmPGService.a();
+        PaytmPGService paymentGateway = PaytmPGService.getProductionService();
 
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put( "MID" , activity.mid);
