@@ -82,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             categoryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    QuizSubmission category = categories.get(e());
+                    QuizSubmission category = categories.get(getAdapterPosition());
                     Intent intent;
 
                     // A non-null answers marks a parent entry. It opens ResultCategoryActivity

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.QuizQuestion;
@@ -78,9 +78,9 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // Nothing happens on tap unless the lookup on android.R.id.content returns
                     // non-null.
-                    if (((QuizActivity)context).n().a(android.R.id.content) != null) {
+                    if (((QuizActivity)context).getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
                         QuizActivity activity = (QuizActivity)context;
-                        int position = e();
+                        int position = getAdapterPosition();
 
                         // When the timer reads exactly "00:00:00" the time-over dialog is shown,
                         // and the pager still moves to the tapped question.
@@ -89,13 +89,13 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         activity.viewPager.setCurrentItem(position);
                         // close the question-number panel shown over the quiz
-                        FragmentManagerImpl transaction = (FragmentManagerImpl) ((QuizActivity)context).n();
-                        BackStackRecord ft = new BackStackRecord(transaction);
+                        FragmentManager transaction = ((QuizActivity)context).getSupportFragmentManager();
+                        FragmentTransaction ft = transaction.beginTransaction();
                         // Custom animations only apply to operations added after this call, so it
                         // must come before the next line.
                         ft.setCustomAnimations(R.anim.slide_in_up,R.anim.slide_out_down);
-                        ft.p(((QuizActivity)context).n().a(android.R.id.content));
-                        ft.c();
+                        ft.remove(((QuizActivity)context).getSupportFragmentManager().findFragmentById(android.R.id.content));
+                        ft.commit();
                     }
                 }
             });

@@ -118,30 +118,32 @@ public class QuestionPagerAdapter extends PagerAdapter {
             }
         });
 
+        // The toggle acts on its own page's views, not on the fields of the page built last.
+        final AppCompatTextView pageToggle = showInstructionToggle, pageInstruction = instructionText;
         showInstructionToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (instructionVisible) {
+                if (pageInstruction.getVisibility() != View.VISIBLE) {
                     instructionVisible = false;
-                    showInstructionToggle.setText("Hide Instruction");
-                    instructionText.setVisibility(View.VISIBLE);
+                    pageToggle.setText("Hide Instruction");
+                    pageInstruction.setVisibility(View.VISIBLE);
                 } else {
                     instructionVisible = true;
-                    showInstructionToggle.setText("Show Instruction");
-                    instructionText.setVisibility(View.GONE);
+                    pageToggle.setText("Show Instruction");
+                    pageInstruction.setVisibility(View.GONE);
                 }
             }
         });
 
         // Every rebuild starts with the instruction hidden, whatever the toggle state was before.
         currentQuestion = questions.get(position);
-        questionText.setText(currentQuestion.questionText);
+        questionText.setText(currentQuestion.question);
         instructionText.setVisibility(View.GONE);
 
         instructionVisible = true;
         showInstructionToggle.setText("Show Instruction");
 
-        // instruction and imagePath must be non-null. An empty string means there is none, and the
+        // instruction and image must be non-null. An empty string means there is none, and the
         // toggle or the image is hidden.
         if (!currentQuestion.instruction.equals("")) {
             instructionText.setText(currentQuestion.instruction);
@@ -150,9 +152,9 @@ public class QuestionPagerAdapter extends PagerAdapter {
             showInstructionToggle.setVisibility(View.GONE);
         }
 
-        if (!currentQuestion.imagePath.equals("")) {
-            // imagePath is appended to the base URL as given.
-            Uri uri = Uri.parse(ApiUtils.buildUrl("https://new10.quizportal.example/Login/").append(currentQuestion.imagePath).toString());
+        if (!currentQuestion.image.equals("")) {
+            // image is appended to the base URL as given.
+            Uri uri = Uri.parse(ApiUtils.buildUrl("https://new10.quizportal.example/Login/").append(currentQuestion.image).toString());
             questionImage.setImageURI(uri);
             questionImage.setVisibility(View.VISIBLE);
         } else {

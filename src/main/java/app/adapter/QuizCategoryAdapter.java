@@ -82,7 +82,7 @@ public class QuizCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    QuizSubmission category = categories.get(e());
+                    QuizSubmission category = categories.get(getAdapterPosition());
                     Intent intent;
                     // A category with answers has children, and this screen reopens with them
                     // serialised as a string under "childs". A leaf category needs a login to

@@ -83,7 +83,7 @@ public class QuizReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // The tapped quiz is passed to the callback, which fills the result extras
                     // from it together with the response.
-                    Quiz quiz = quizzes.get(e());
+                    Quiz quiz = quizzes.get(getAdapterPosition());
                     HashMap<String,String> params = ApiUtils.createParams(progressDialog);
                     // The user id comes from the session, so a logged-in session is expected here.
                     params.put("userid",session.getUserDetails().get("userid"));

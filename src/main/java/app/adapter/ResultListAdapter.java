@@ -61,8 +61,8 @@ public class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             resultLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String link = results.get(e()).value;
-                    String title = results.get(e()).key;
+                    String link = results.get(getAdapterPosition()).value;
+                    String title = results.get(getAdapterPosition()).key;
 
                     // Empty values do nothing. Only values starting with "http", which includes
                     // "https", open ResultWebActivity. Any other value is ignored on tap.

@@ -2,18 +2,18 @@ package app.activity.callbacks;
 
 import com.brivono.hightarget.activity.QuizResultActivity;
 
-import d.d.a.a.d.e_2;
-import d.d.a.a.e.c_2;
-import d.d.a.a.j.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.Locale;
 
-public class ResultChartValueFormatter implements c_2 {
+public class ResultChartValueFormatter implements IValueFormatter {
     public ResultChartValueFormatter(QuizResultActivity quizResultActivity) {
     }
 
     @Override
-    public String a(float value, e_2 entry, int dataSetIndex, f_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // Zero gets no label. Other values get two decimals and a percent sign, using English
         // format so 12.5 shows "12.50%".
         if (value == 0) {

@@ -45,8 +45,8 @@ public class QuizCategoryFragment extends Fragment {
   public QuizCategoryAdapter adapter;
 
   @Override
-  public void L() {
-    E = true;
+  public void onDetach() {
+    super.onDetach();
   }
 
   @Override
@@ -58,7 +58,7 @@ public class QuizCategoryFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_home_quiz, container, false);
 
-    context = n();
+    context = getContext();
 
     progressBar = rootView.findViewById(R.id.progressBar);
     refreshLayout = rootView.findViewById(R.id.refreshLayout);

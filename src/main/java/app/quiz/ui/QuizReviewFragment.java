@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import java.util.Objects;
 
 public class QuizReviewFragment extends Fragment {
 
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public RecyclerView questionNumberView;
     public ArrayList<QuizQuestion> questions;
 
@@ -30,21 +32,21 @@ public class QuizReviewFragment extends Fragment {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        // If g is null, questions stays null and the adapter created below receives null.
-        if (g != null) {
-            int questionNumber = g.getInt("question_count");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no arguments, questions stays null and the adapter created below receives null.
+        if (getArguments() != null) {
+            int questionNumber = getArguments().getInt("question_count");
             // Only the ArrayList type is checked here. Element types are not, so wrong items fail
             // later, where they are used as QuizQuestion.
-            questions = (ArrayList<QuizQuestion>) g.getSerializable("questionList");
+            questions = (ArrayList<QuizQuestion>) getArguments().getSerializable("questionList");
         }
     }
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -52,9 +54,9 @@ public class QuizReviewFragment extends Fragment {
      * The host must be a QuizActivity; any other host makes this cast throw ClassCastException.
      */
     @Override
-    public void P() {
-        super.P();
-        ((QuizActivity) j()).s().f();
+    public void onResume() {
+        super.onResume();
+        ((QuizActivity) getActivity()).getSupportActionBar().hide();
     }
 
 
@@ -62,21 +64,21 @@ public class QuizReviewFragment extends Fragment {
      * This needs the same QuizActivity host as the cast above.
      */
     @Override
-    public void S() {
-        super.S();
-        ((QuizActivity) j()).s().t();
+    public void onStop() {
+        super.onStop();
+        ((QuizActivity) getActivity()).getSupportActionBar().show();
     }
 
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_quiz_review_questions, container, false);
 
@@ -84,11 +86,11 @@ public class QuizReviewFragment extends Fragment {
         questionNumberView.setNestedScrollingEnabled(false);
 
         // The grid has five columns, so 23 questions fill four full rows plus a row of three.
-        layoutManager = new GridLayoutManager(j(), 5);
+        layoutManager = new GridLayoutManager(getActivity(), 5);
         questionNumberView.setLayoutManager(layoutManager);
 
         QuestionNumberAdapter questionNumberAdapter
-                = new QuestionNumberAdapter(j());
+                = new QuestionNumberAdapter(getActivity());
         // The adapter gets the very list read from the arguments, not a copy.
         questionNumberAdapter.questions = questions;
         questionNumberView.setAdapter(questionNumberAdapter);
@@ -98,14 +100,14 @@ public class QuizReviewFragment extends Fragment {
             public void onClick(View view) {
                 // Nothing happens if the lookup on android.R.id.content returns null. The same
                 // lookup is repeated below.
-                if (j().n().a(android.R.id.content) != null) {
-                    b.m.a.k fragmentManager = (b.m.a.k) j().n();
-                    // This throws NullPointerException early if the cast manager is null.
+                if (getActivity().getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    // This throws NullPointerException early if the manager is null.
                     Objects.requireNonNull(fragmentManager);
-                    b.m.a.a ft = new b.m.a.a(fragmentManager);
-                    ft.e(R.anim.slide_in_up, R.anim.slide_out_down);
-                    ft.p(j().n().a(android.R.id.content));
-                    ft.c();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
+                    ft.remove(getActivity().getSupportFragmentManager().findFragmentById(android.R.id.content));
+                    ft.commit();
                 }
             }
         });

@@ -9,16 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.adapter.CategoryAdapter;
+import app.adapter.CategoryAdapter2;
 import app.model.QuizSubmission;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -29,30 +28,30 @@ import org.json.JSONObject;
 /**
  * Shows sub-categories parsed from the "childs" JSON extra. No network call is made.
  */
-public class CategoryActivity extends j {
+public class CategoryActivity extends AppCompatActivity {
 
     public Context context;
 
     public ArrayList<QuizSubmission> categories;
 
     public RecyclerView recyclerView;
-    public CategoryAdapter adapter;
-    public RecyclerView.m layoutManager;
+    public CategoryAdapter2 adapter;
+    public RecyclerView.LayoutManager layoutManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_category);
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView mAdView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x (toolbar);
-        s().r("Category");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Category");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         AppCompatTextView errorTextView = findViewById(R.id.errorTextView);
@@ -62,7 +61,7 @@ public class CategoryActivity extends j {
         // The categories are laid out in two columns.
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CategoryAdapter(context, R.layout.custom_category_vertical, "category");
+        adapter = new CategoryAdapter2(context, R.layout.custom_category_vertical, "category");
 
         try {
 
@@ -93,7 +92,7 @@ public class CategoryActivity extends j {
 
             // An empty array leaves the RecyclerView without an adapter.
             if (categories.size() > 0) {
-                adapter.items = categories;
+                adapter.categories = categories;
                 recyclerView.setAdapter(adapter);
             }
 

@@ -1,11 +1,11 @@
 package com.brivono.hightarget.activity;
 
 import android.Manifest;
-import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -18,27 +18,31 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import b.b.c.j;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import app.activity.callbacks.ResultChartValueFormatter;
 import app.model.QuizQuestion;
-import d.d.a.a.c.e_2;
-import d.d.a.a.d.c_2;
-import d.d.a.a.d.f_2;
-import d.d.a.a.d.g_2;
-import d.d.a.a.d.h_2;
-import d.d.a.a.g.a.d_2;
-import d.e.b.c.a.b_2;
-import d.e.b.c.a.i_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class QuizResultActivity extends j {
+public class QuizResultActivity extends AppCompatActivity {
 
     public AppCompatTextView quizNameView;
     public AppCompatTextView quizDateView;
@@ -86,7 +90,7 @@ public class QuizResultActivity extends j {
     public RelativeLayout shareResultLayout;
 
     /*Interstitial Ad*/
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShown=false;
 
     public static String[] storagePermissions = {
@@ -104,8 +108,7 @@ public class QuizResultActivity extends j {
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
 
         Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.a(context, "com.brivono.hightarget.android.fileprovider").b(
-                file)
+                ? FileProvider.getUriForFile(context, "com.brivono.hightarget.android.fileprovider", file)
                 : Uri.fromFile(file);
         share.putExtra(Intent.EXTRA_STREAM, uri);
 
@@ -119,14 +122,14 @@ public class QuizResultActivity extends j {
 
     @Override
     public void onBackPressed() {
-        // The first back press shows the interstitial if it has loaded. The listener's a() calls
-        // onBackPressed again, and because adShown is already true that second pass takes the else
+        // The first back press shows the interstitial if it has loaded. The listener's onAdClosed()
+        // calls onBackPressed again, and because adShown is already true that second pass takes the else
         // branch. If the ad never loaded, back works at once.
-        if(interstitialAd.a() && !adShown){
+        if(interstitialAd.isLoaded() && !adShown){
             adShown = true;
-            interstitialAd.f();
+            interstitialAd.show();
         }else{
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -136,39 +139,39 @@ public class QuizResultActivity extends j {
         setContentView(R.layout.activity_quiz_result);
 
         /*Interstitial Ad*/
-        d.e.b.b.p.c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
-        interstitialAd = new i_2(this);
-        interstitialAd.d("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.b(new d.e.b.c.a.d_2.a_2().a());
-        interstitialAd.c(new b_2() {
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 onBackPressed();
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
 
         //toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
 
-        s().r("");
-        s().n(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         DialogUtils.createProgressDialog(this);
@@ -243,7 +246,7 @@ public class QuizResultActivity extends j {
         // Slices are labelled as shares of correct + wrong + skipped, not as raw counts.
         pieChart.setUsePercentValues(true);
 
-        pieChart.getDescription().a = false;
+        pieChart.getDescription().setEnabled(false);
 
         PieChart v = pieChart;
         v.setExtraLeftOffset(5.0f);
@@ -256,93 +259,58 @@ public class QuizResultActivity extends j {
         pieChart.setHighlightPerTapEnabled(true);
 
         // animate both axes together
-        d.d.a.a.a.a_2 animator = pieChart.v;
-        d.d.a.a.a.b_2.e_2 easing = d.d.a.a.a.b_2.a;
-        ObjectAnimator animX = animator.a(1400, easing);
-        ObjectAnimator animY = animator.b(1400, easing);
-        animY.addUpdateListener(animator.a);
-        animX.start();
-        animY.start();
+        pieChart.animateXY(1400, 1400, Easing.Linear);
 
-        PieChart e2 = pieChart;
-        d.d.a.a.a.b_2.e_2 easing2 = d.d.a.a.a.b_2.b;
-        d.d.a.a.a.a_2 ani = e2.v;
-        ObjectAnimator anim = ani.a(1400, easing2);
-        anim.addUpdateListener(ani.a);
-        anim.start();
+        pieChart.animateX(1400, Easing.EaseInOutQuad);
 
-        PieChart v2 = pieChart;
-        d.d.a.a.a.b_2.e_2 easing3 = d.d.a.a.a.b_2.b;
-        d.d.a.a.a.a_2 ani2 = v2.v;
-        ObjectAnimator anim2 = ani2.b(1400, easing3);
-        anim2.addUpdateListener(ani2.a);
-        anim2.start();
+        pieChart.animateY(1400, Easing.EaseInOutQuad);
 
         pieChart.setDrawEntryLabels(false);
 
-        e_2 legend = pieChart.getLegend();
-        e_2.e_3 vh = e_2.e_3.BOTTOM;
-        legend.h = vh;
-        e_2.c_2 hi = e_2.c_2.CENTER;
-        legend.g = hi;
-        e_2.d_2 vi = e_2.d_2.HORIZONTAL;
-        legend.i = vi;
-        legend.j = false;
-        legend.o = 7f;
-        legend.p = 0.0f;
-        legend.w = true;
+        Legend legend = pieChart.getLegend();
+        Legend.LegendVerticalAlignment vh = Legend.LegendVerticalAlignment.BOTTOM;
+        legend.setVerticalAlignment(vh);
+        Legend.LegendHorizontalAlignment hi = Legend.LegendHorizontalAlignment.CENTER;
+        legend.setHorizontalAlignment(hi);
+        Legend.LegendOrientation vi = Legend.LegendOrientation.HORIZONTAL;
+        legend.setOrientation(vi);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0.0f);
+        legend.setWordWrapEnabled(true);
 
         // Entry order correct, wrong, skipped fixes the slice order and the colour each slice
         // takes from the colour list.
-        ArrayList<h_2> iArrayList = new ArrayList<>();
+        ArrayList<PieEntry> iArrayList = new ArrayList<>();
 
         float correctValue = Float.parseFloat(correctCount);
-        h_2 iEntry = new h_2(correctValue, "correct", 0);
+        PieEntry iEntry = new PieEntry(correctValue, "correct", 0);
 
         iArrayList.add(iEntry);
         float wrongValue = Float.parseFloat(wrongCount);
-        h_2 iEntry2 = new h_2(wrongValue, "wrong", 1);
+        PieEntry iEntry2 = new PieEntry(wrongValue, "wrong", 1);
         iArrayList.add(iEntry2);
         float skippedValue = Float.parseFloat(skippedCount);
-        h_2 iEntry3 = new h_2(skippedValue, "skipped", 2);
+        PieEntry iEntry3 = new PieEntry(skippedValue, "skipped", 2);
         iArrayList.add(iEntry3);
 
-        g_2 iDataSet = new g_2(iArrayList, "Quiz Result");
+        PieDataSet iDataSet = new PieDataSet(iArrayList, "Quiz Result");
 
-        int[] iArr = d.d.a.a.j.a_2.a;
-        int[] iArr2 = d.d.a.a.j.a_2.a;
-        ArrayList ad = new ArrayList<>();
-        // The colour ints are boxed into a list because the data set holds its colours as a list.
-        for (int val : iArr) {
-            ad.add(val);
-        }
-
-        iDataSet.a = ad;
-        c_2 iData = new f_2(iDataSet);
+        iDataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        PieData iData = new PieData(iDataSet);
 
         ResultChartValueFormatter formatter = new ResultChartValueFormatter(QuizResultActivity.this);
-        for (Object dataSet : iData.i) {
-            ((d_2) dataSet).r(formatter);
-        }
-        for (Object dataSet : iData.i) {
-            ((d_2) dataSet).s(7f);
-        }
-        for (Object dataSet : iData.i) {
-            ((d_2) dataSet).S(-1);
-        }
+        iData.setValueFormatter(formatter);
+        iData.setValueTextSize(7f);
+        iData.setValueTextColor(Color.WHITE);
 
         Typeface iTypeface = Typeface.DEFAULT_BOLD;
-        for (Object dataSet : iData.i) {
-            ((d_2) dataSet).E(iTypeface);
-        }
+        iData.setValueTypeface(iTypeface);
 
         pieChart.setData(iData);
 
-        PieChart ie = pieChart;
-        ie.B = null;
         // Clears any leftover highlight so a fresh chart starts with no slice selected.
-        ie.setLastHighlighted(null);
-        ie.invalidate();
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
 
@@ -360,8 +328,8 @@ public class QuizResultActivity extends j {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        if (b.i.c.a_2.a(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                                && b.i.c.a_2.a(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                        if (ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+                                && ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                             Log.e("Permission Message", "All permissions have already been granted.");
                             View view = shareResultLayout;
                             // The bitmap is copied before the cache is disabled, because disabling
@@ -374,7 +342,7 @@ public class QuizResultActivity extends j {
                             Log.e("Permission Message", "All permissions has not been granted. Requesting permissions.");
                             // Request code 1 must match the check in onRequestPermissionsResult,
                             // which repeats the capture once both grants arrive.
-                            b.i.b.a_2.c(QuizResultActivity.this, storagePermissions, 1);
+                            ActivityCompat.requestPermissions(QuizResultActivity.this, storagePermissions, 1);
                         }
                     }
                 });
@@ -409,9 +377,9 @@ public class QuizResultActivity extends j {
                         ArrayList<QuizQuestion> questions = (ArrayList<QuizQuestion>) getIntent().getSerializableExtra("questionList");
                         for (int i = 0; i < questions.size(); i++) {
                             QuizQuestion question = questions.get(i);
-                            question.attemptState = 0;
-                            question.selectedOption = -1;
-                            question.resultState = 0;
+                            question.answerStatus = 0;
+                            question.selectedId = -1;
+                            question.userAnswer = 0;
 
                         }
 

@@ -7,23 +7,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
-
 import com.brivono.hightarget.R;
 import com.brivono.hightarget.utils.WrapContentDraweeView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import app.model.QuizQuestion;
 import common.util.ApiUtils;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.b_2;
-import d.e.b.c.a.d_2;
-import d.e.b.c.a.i_2;
 
 import java.util.ArrayList;
 
@@ -31,7 +29,7 @@ import java.util.ArrayList;
  * Shows a finished quiz one question at a time, with the chosen option marked and the correct one
  * highlighted. The questions come from the "questionList" intent extra.
  */
-public class QuizSolutionActivity extends j {
+public class QuizSolutionActivity extends AppCompatActivity {
     public WrapContentDraweeView questionImage;
     public AppCompatTextView questionView, option1View, option2View, option3View, option4View, explanationView, instructionView, toggleInstructionView;
     public AppCompatButton previousButton, nextButton;
@@ -41,20 +39,20 @@ public class QuizSolutionActivity extends j {
     public int currentIndex = 0, totalQuestions;
     public boolean instructionVisible = true, interstitialShown = false;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Back is intercepted once. If the interstitial is ready and has not been shown, it is
-        // shown instead of leaving. Its a() callback then calls onBackPressed again, and that
-        // second pass goes to f.a().
-        if (interstitialAd.a() && !interstitialShown) {
+        // shown instead of leaving. Its onAdClosed() callback then calls onBackPressed again, and
+        // that second pass goes to super.onBackPressed().
+        if (interstitialAd.isLoaded() && !interstitialShown) {
             // The flag is set before showing the ad. Without it, the re-entry from the ad listener
             // would show the ad again instead of leaving.
             interstitialShown = true;
-            interstitialAd.f();
+            interstitialAd.show();
         } else
-            f.a();
+            super.onBackPressed();
     }
 
     @Override
@@ -62,47 +60,47 @@ public class QuizSolutionActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_solution);
 
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new i_2(this);
-        interstitialAd.d("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.b(new d_2.a_2().a());
-        interstitialAd.c(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // This re-enters the back handler. Because interstitialShown is already true by
                 // now, this pass takes the else branch.
                 onBackPressed();
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Quiz Solution");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Quiz Solution");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RelativeLayout layout = findViewById(R.id.rlRoot);
         questionView = findViewById(R.id.txtQuestion);
@@ -123,6 +121,8 @@ public class QuizSolutionActivity extends j {
         questions = (ArrayList<QuizQuestion>) intent.getSerializableExtra("questionList");
         totalQuestions = questions.size();
         showQuestion(0);
+        previousButton.setVisibility(View.GONE);
+        if (totalQuestions == 1) nextButton.setVisibility(View.GONE);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,10 +214,10 @@ public class QuizSolutionActivity extends j {
 
         explanationView.setText(currentQuestion.explanation);
 
-        // selectedOption is turned into a string so it can be compared with answer, which holds
+        // userAnswer is turned into a string so it can be compared with answer, which holds
         // "1" to "4". A value of 0 means nothing was chosen, so only the correct option is
         // highlighted.
-        String selectionId = String.valueOf(currentQuestion.selectedOption);
+        String selectionId = String.valueOf(currentQuestion.userAnswer);
         String answerId = currentQuestion.answer;
 
         if (selectionId.equals("0")) {

@@ -12,18 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.activity.callbacks.ResultCategoryResponseHandler;
 import app.adapter.CategoryAdapter;
 import app.model.QuizSubmission;
 import app.net.api.ServerRequest;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ import org.json.JSONObject;
  * Lists result categories in a two-column grid. They are built from the "childs" JSON extra when
  * it is present, and fetched from the server otherwise.
  */
-public class ResultCategoryActivity extends j {
+public class ResultCategoryActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public AppCompatTextView errorView;
@@ -52,15 +51,15 @@ public class ResultCategoryActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_category);
 
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Result Category");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Result Category");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         progressBar = findViewById(R.id.progressBar);

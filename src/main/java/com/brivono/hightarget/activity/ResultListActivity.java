@@ -13,19 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.activity.callbacks.ResultListRefresher;
 import app.adapter.ResultListAdapter;
 import app.model.Pair;
 import app.net.api.ResponseListener;
 import app.net.api.ServerRequest;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
  * Lists the results for the "category" intent extra. A swipe to refresh reloads the list from the
  * server.
  */
-public class ResultListActivity extends j {
+public class ResultListActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public AppCompatTextView errorView;
     public SwipeRefreshLayout refreshLayout;
@@ -49,12 +48,9 @@ public class ResultListActivity extends j {
     public ArrayList<Pair> results;
     public RecyclerView.LayoutManager layoutManager;
 
-    /**
-     * Back skips the superclass handling and only calls f.a().
-     */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -62,15 +58,15 @@ public class ResultListActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_list);
 
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r("Result");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Result");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         progressBar = findViewById(R.id.progressBar);

@@ -14,19 +14,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import common.ui.DialogUtils;
 
 import com.brivono.hightarget.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.e.b.b.p.c_2;
-import d.e.b.c.a.d_2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows the page from the "link" extra in a WebView, with the "title" extra as the toolbar title.
  */
-public class ResultWebActivity extends j {
+public class ResultWebActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public WebView webView;
     public Context context;
@@ -36,16 +35,16 @@ public class ResultWebActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_web);
 
-        c_2.c(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Intent intent = getIntent();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
-        s().r(intent.getStringExtra("title"));
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(intent.getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         // This dialog is shown on every page start and dismissed on page finish or on a load
