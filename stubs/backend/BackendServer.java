@@ -49,6 +49,10 @@ public class BackendServer {
         endpoints.put("getHomeData", fields -> categoryTree());
         endpoints.put("getQuizCategory", fields -> categoryTree());
         endpoints.put("checkNotifications", this::checkNotifications);
+        AccountEndpoints.register(this);
+        QuizEndpoints.register(this);
+        MediaEndpoints.register(this);
+        StoreEndpoints.register(this);
     }
 
     /** Starts the server once per JVM (tests in several class loaders share the port), seeded from data.json. */

@@ -1,0 +1,8 @@
+// Backend replacement (see BackendServer): the endpoints of the quiz screens.
+package backend;
+
+class QuizEndpoints {
+
+    static void register(BackendServer server) {
+    }
+}
