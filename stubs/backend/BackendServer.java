@@ -49,6 +49,7 @@ public class BackendServer {
         endpoints.put("getHomeData", fields -> categoryTree());
         endpoints.put("getQuizCategory", fields -> categoryTree());
         endpoints.put("checkNotifications", this::checkNotifications);
+        HomeEndpoints.register(this);
         AccountEndpoints.register(this);
         QuizEndpoints.register(this);
         MediaEndpoints.register(this);
