@@ -129,10 +129,13 @@ public class BackendServer {
         }
     }
 
-    /** The posted form fields (application/x-www-form-urlencoded). */
+    /** The posted form fields (application/x-www-form-urlencoded, or multipart/form-data). */
     Map<String, String> readFields(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) return AccountEndpoints.multipart(type, body);
         Map<String, String> fields = new HashMap<>();
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String form = new String(body, StandardCharsets.UTF_8);
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
