@@ -17,7 +17,8 @@ import com.brivono.hightarget.R;
 import java.util.ArrayList;
 
 /**
- * Lists videos: each KeyValue's key is the title shown and its value is the link opened on a tap.
+ * Lists videos: each KeyValue's key is the title shown and its value is the link opened on a tap, a path
+ * under the base URL as the audio list reads its links.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -57,7 +58,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     String link = videos.get(getAdapterPosition()).value;
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/Login/" + link)));
                 }
             });
         }
