@@ -3,7 +3,6 @@ package com.brivono.hightarget.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +111,10 @@ public class QuizTest {
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static JSONObject report(String userid, String quiz) throws Exception {
@@ -215,12 +217,11 @@ public class QuizTest {
                 saved.getString("skip_ques"), saved.getString("total_time")));
         assertTrue(saved.getInt("remain_time") > 140);
         JSONArray answers = saved.getJSONArray("questionList");
-        assertEquals("[2, 2, 0, 4, 3] [1, 2, 0, 1, 1]", Arrays.toString(new int[]{answers.getJSONObject(0).getInt("user_answer"),
-                answers.getJSONObject(1).getInt("user_answer"), answers.getJSONObject(2).getInt("user_answer"),
-                answers.getJSONObject(3).getInt("user_answer"), answers.getJSONObject(4).getInt("user_answer")})
-                + " " + Arrays.toString(new int[]{answers.getJSONObject(0).getInt("answer_status"),
-                answers.getJSONObject(1).getInt("answer_status"), answers.getJSONObject(2).getInt("answer_status"),
-                answers.getJSONObject(3).getInt("answer_status"), answers.getJSONObject(4).getInt("answer_status")}));
+        StringBuilder chosen = new StringBuilder();
+        for (int i = 0; i < answers.length(); i++) {
+            chosen.append(answers.getJSONObject(i).getInt("user_answer")).append(answers.getJSONObject(i).getInt("answer_status")).append(' ');
+        }
+        assertEquals("21 22 00 41 31 ", chosen.toString());
     }
 
     @Test
@@ -296,10 +297,6 @@ public class QuizTest {
         QuizResultActivity other = (QuizResultActivity) open(QuizResultActivity.class, result("3", "1", "1", "1", "60", "15"));
         other.onBackPressed();
         assertTrue(other.isFinishing());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
