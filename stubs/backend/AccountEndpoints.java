@@ -9,10 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,19 +88,19 @@ class AccountEndpoints {
         return new JSONObject().put("quiz", quiz).toString();
     }
 
-    /** The quiz's users ranked by their best report: most correct answers, then least time used. */
+    /** The quiz's reports, best first (most correct answers, then least time used), ranked as the quiz screens rank them. */
     static String getLeaderboard(BackendServer server, Map<String, String> fields) throws JSONException {
         List<JSONObject> reports = reports(server, "quiz_id", fields.get("id"));
         reports.sort(Comparator.comparingInt((JSONObject r) -> -r.optInt("correct_ques"))
                 .thenComparingInt(r -> r.optInt("total_time") - r.optInt("remain_time")));
         JSONArray rows = new JSONArray();
-        Set<String> ranked = new HashSet<>();
         for (JSONObject report : reports) {
             JSONObject user = server.user(report.getString("userid"));
-            if (user == null || !ranked.add(report.getString("userid"))) continue;
+            if (user == null) continue;
             rows.put(new JSONObject().put("name", user.getString("name")).put("user_photo", user.getString("photo"))
-                    .put("rank", rows.length() + 1).put("total_time", report.get("total_time"))
-                    .put("remain_time", report.get("remain_time")).put("correct_ques", report.get("correct_ques")));
+                    .put("rank", QuizEndpoints.rank(server.data.getJSONObject("quiz"), report).getString("rank"))
+                    .put("total_time", report.get("total_time")).put("remain_time", report.get("remain_time"))
+                    .put("correct_ques", report.get("correct_ques")));
         }
         return new JSONObject().put("leaderboard", rows).toString();
     }

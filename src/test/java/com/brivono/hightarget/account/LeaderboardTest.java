@@ -32,20 +32,21 @@ public class LeaderboardTest {
     }
 
     @Test
-    public void ranksTheQuizsUsersByTheirBestReportUnderTheUsersOwnHeader() throws Exception {
+    public void ranksTheQuizsReportsUnderTheUsersOwnHeader() throws Exception {
         ProfileTest.user("acc-l3", "Suresh Nair", "7077777777", "images/quiz.png");
-        ProfileTest.report("3", "acc-l3", "acc-lb1", "Science Test", 5, 600, 400);
-        ProfileTest.report("4", "1", "acc-lb1", "Science Test", 8, 600, 150);
-        ProfileTest.report("5", "1", "acc-lb1", "Science Test", 4, 600, 500);
-        ProfileTest.report("6", "2", "acc-lb1", "Science Test", 8, 600, 300);
-        ProfileTest.report("7", "2", "acc-lb2", "Maths Test", 10, 600, 500);
+        ProfileTest.user("acc-l4", "Tara Bose", "7088888888", "");
+        ProfileTest.report("acc-l3", "acc-lb1", "Science Test", 5, 600, 400);
+        ProfileTest.report("1", "acc-lb1", "Science Test", 8, 600, 150);
+        ProfileTest.report("2", "acc-lb1", "Science Test", 8, 600, 300);
+        ProfileTest.report("acc-l4", "acc-lb1", "Science Test", 8, 600, 300);
+        ProfileTest.report("2", "acc-lb2", "Maths Test", 10, 600, 500);
         new SessionManager(RuntimeEnvironment.getApplication()).saveUser("1", "Asha Verma", "9876543210", "", "");
 
         Intent result = new Intent(RuntimeEnvironment.getApplication(), QuizResultActivity.class)
                 .putExtra("quiz_id", "acc-lb1").putExtra("quiz_name", "Science Test").putExtra("quiz_date", "01-05-2024")
                 .putExtra("quiz_time", "600000").putExtra("total", "10").putExtra("correct", "8").putExtra("wrong", "2")
                 .putExtra("skipped", "0").putExtra("total_time", "600").putExtra("remain_time", "150")
-                .putExtra("leader_total_users", "3").putExtra("leader_rank", "2").putExtra("leader_point", "8")
+                .putExtra("leader_total_users", "4").putExtra("leader_rank", "3").putExtra("leader_point", "8")
                 .putExtra("leader_total_time", "600").putExtra("leader_remain_time", "150");
         Robolectric.buildActivity(QuizResultActivity.class, result).setup().get().findViewById(R.id.llLeaderboard).performClick();
         Activity leaderboard = AppHost.next();
@@ -53,8 +54,8 @@ public class LeaderboardTest {
         AppHost.settle(() -> AppHost.texts(leaderboard).contains("Suresh Nair"));
         List<String> texts = AppHost.texts(leaderboard);
         int rows = texts.indexOf("1");
-        assertEquals(List.of("Science Test", "2", "Asha Verma", "7:30", "8"), texts.subList(rows - 5, rows));
-        assertEquals(List.of("1", "Ravi Kumar", "5:00", "8", "2", "Asha Verma", "7:30", "8", "3", "Suresh Nair", "3:20", "5"),
-                texts.subList(rows, texts.size()));
+        assertEquals(List.of("Science Test", "3", "Asha Verma", "7:30", "8"), texts.subList(rows - 5, rows));
+        assertEquals(List.of("1", "Ravi Kumar", "5:00", "8", "1", "Tara Bose", "5:00", "8", "3", "Asha Verma", "7:30", "8",
+                "4", "Suresh Nair", "3:20", "5"), texts.subList(rows, texts.size()));
     }
 }

@@ -79,14 +79,12 @@ public class ProfileTest {
     }
 
     /** A past quiz report as the quiz screens keep it (data "quiz" -> "reports"). */
-    static void report(String id, String userid, String quizId, String name, int correct, int total, int remain)
-            throws Exception {
-        JSONObject quiz = BackendServer.instance.data.getJSONObject("quiz");
+    static void report(String userid, String quizId, String name, int correct, int total, int remain) throws Exception {
         synchronized (BackendServer.instance.data) {
-            if (!quiz.has("reports")) quiz.put("reports", new JSONArray());
-            quiz.getJSONArray("reports").put(new JSONObject().put("id", id).put("userid", userid).put("quiz_id", quizId)
+            JSONArray reports = BackendServer.instance.data.getJSONObject("quiz").getJSONArray("reports");
+            reports.put(new JSONObject().put("id", String.valueOf(reports.length() + 1)).put("userid", userid).put("quiz_id", quizId)
                     .put("quiz_name", name).put("total_ques", "10").put("correct_ques", String.valueOf(correct))
-                    .put("wrong_ques", String.valueOf(10 - correct)).put("skip_ques", "0").put("date", "2024-05-0" + id + " 10:15:00")
+                    .put("wrong_ques", String.valueOf(10 - correct)).put("skip_ques", "0").put("date", "2024-07-01 10:15:00")
                     .put("total_time", String.valueOf(total)).put("remain_time", String.valueOf(remain)));
         }
     }
@@ -98,12 +96,12 @@ public class ProfileTest {
     @Test
     public void showsTheSessionTheCountsAndThePastQuizzes() throws Exception {
         user("acc-p1", "Kiran Das", "7011111111", "images/quiz.png");
-        report("1", "acc-p1", "acc-q11", "History Test 1", 6, 600, 100);
-        report("2", "acc-p1", "acc-q12", "Polity Test 2", 8, 600, 200);
+        report("acc-p1", "acc-q11", "History Test 1", 6, 600, 100);
+        report("acc-p1", "acc-q12", "Polity Test 2", 8, 600, 200);
         Activity profile = profile();
         AppHost.settle(() -> AppHost.texts(profile).contains("Polity Test 2"));
         assertTrue(AppHost.texts(profile).toString(), AppHost.texts(profile).containsAll(List.of("Kiran Das",
-                "7011111111", "acc-p1@example.com", "Quiz(2)", "Orders(0)", "History Test 1", "2024-05-01 10:15:00", "2024-05-02 10:15:00")));
+                "7011111111", "acc-p1@example.com", "Quiz(2)", "Orders(0)", "History Test 1", "2024-07-01 10:15:00")));
         assertEquals("https://portal.example/Login/images/quiz.png", shown(profile));
     }
 
