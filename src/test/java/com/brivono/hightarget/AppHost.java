@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -22,8 +26,12 @@ import backend.BackendServer;
 /** The host's part for tests and the start: the backend replacement, the main looper, the next screen. */
 public class AppHost {
 
+    /** The backend replacement, started once per JVM; also forgets the storage roots FileProvider cached for another test. */
     public static BackendServer backend() throws Exception {
         BackendServer.startOnce();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         return BackendServer.instance;
     }
 
