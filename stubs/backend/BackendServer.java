@@ -102,7 +102,9 @@ public class BackendServer {
         byte[] body;
         try {
             if (path.startsWith("mobileapp/")) {
-                Endpoint endpoint = endpoints.get(path.substring("mobileapp/".length()));
+                String name = path.substring("mobileapp/".length());
+                if (failing.contains(name)) throw new IOException(name + " is made to fail");
+                Endpoint endpoint = endpoints.get(name);
                 if (endpoint == null) {
                     status = 404;
                     body = new byte[0];
@@ -167,4 +169,7 @@ public class BackendServer {
         JSONObject user = user(fields.get("userid"));
         return new JSONObject().put("notif_count", user == null ? 0 : user.optInt("notif_count")).toString();
     }
+
+    /** Endpoints a test has made fail: each answers status 500 while its name is here. */
+    public final java.util.Set<String> failing = ConcurrentHashMap.newKeySet();
 }
