@@ -10,7 +10,6 @@ import com.brivono.hightarget.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,8 +25,8 @@ public class StartApp {
         AppHost.backend();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity screen = AppHost.open(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         while (screen != null) {
             settle(app, screen);
             System.out.println("== " + screen.getClass().getSimpleName());

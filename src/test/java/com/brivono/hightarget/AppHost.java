@@ -21,9 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.net.api.SessionManager;
 import backend.BackendServer;
 
-/** The host's part for tests and the start: the backend replacement, the main looper, the next screen. */
+/** The host's part for tests and the start: the backend replacement, the main looper, the screens, taps and logins. */
 public class AppHost {
 
     /** The backend replacement, started once per JVM; also forgets the storage roots FileProvider cached for another test. */
@@ -52,14 +53,80 @@ public class AppHost {
 
     /** Starts the activity the app asked for last, as Android would. */
     public static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         if (intent == null) return null;
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Creates, starts and resumes this activity with this intent (or none). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens this screen without an intent, the backend replacement up. */
+    public static <T extends Activity> T start(Class<T> type) throws Exception {
+        backend();
+        return open(type, null);
+    }
+
+    /** The intent the app asked for last, taken off the list (its screen not started), or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The intent the app asked for last, left on the list for next(), or null. */
+    public static Intent peek() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Waits until the app asks for a screen and gives its intent, left on the list. */
+    public static Intent waitForNext() {
+        settle(() -> peek() != null);
+        return peek();
+    }
+
+    /** Waits until the screen shows this text. */
+    public static void waitFor(Activity activity, String text) {
+        settle(() -> texts(activity).contains(text));
+    }
+
+    /** Logs the backend's user 1 in on the device. */
+    public static void login() {
+        login("1", "Asha Verma", "9876543210", "asha@example.com");
+    }
+
+    /** Logs this user in on the device (no photo). */
+    public static void login(String userid, String name, String mobile, String email) {
+        new SessionManager(RuntimeEnvironment.getApplication()).saveUser(userid, name, mobile, email, "");
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    public static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text, or its nearest parent that takes taps, and lets the app answer. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle(() -> true);
+    }
+
+    /** The same on the activity's screen. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
     }
 
     /** The texts a person sees on the screen, in view order. */

@@ -1,7 +1,6 @@
 package com.brivono.hightarget;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -10,21 +9,18 @@ import com.brivono.hightarget.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void currentVersionOpensHomeWithTheServersCategories() throws Exception {
-        AppHost.backend();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppHost.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppHost.start(SplashActivity.class);
+        AppHost.waitForNext();
         Activity home = AppHost.next();
         assertTrue(home instanceof HomeActivity);
-        AppHost.settle(() -> AppHost.texts(home).contains("Current Affairs"));
+        AppHost.waitFor(home, "Current Affairs");
         assertTrue(AppHost.texts(home).containsAll(java.util.List.of("Posts", "Exam News", "Quiz", "General Knowledge")));
     }
 }

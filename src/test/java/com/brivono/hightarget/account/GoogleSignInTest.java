@@ -20,7 +20,6 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,7 +39,7 @@ public class GoogleSignInTest {
     static Activity social(String menu) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialLoginActivity.class).putExtra("menu", menu)
                 .putExtra("category", "31").putExtra("category_name", "General Knowledge");
-        return Robolectric.buildActivity(SocialLoginActivity.class, intent).setup().get();
+        return AppHost.open(SocialLoginActivity.class, intent);
     }
 
     /** Taps the Google button and answers the picker with this account (or none: null). */
@@ -48,7 +47,7 @@ public class GoogleSignInTest {
         social.findViewById(R.id.btnGoogle).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(social).getNextStartedActivityForResult();
         assertEquals(9001, picker.requestCode);
-        assertEquals(picker.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(picker.intent, AppHost.started());
         shadowOf(social).receiveResult(picker.intent, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 email == null ? null : new Intent().putExtra("email", email).putExtra("displayName", name));
     }
@@ -57,8 +56,7 @@ public class GoogleSignInTest {
     public void thePickedAccountIsSavedAndTheMenuScreenOpens() throws Exception {
         Activity social = social("3");
         pick(social, "neha.singh@example.com", "Neha Singh");
-        AppHost.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppHost.waitForNext();
         assertEquals(QuizInstructionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("category"));
         assertEquals("General Knowledge", next.getStringExtra("category_name"));
@@ -82,7 +80,7 @@ public class GoogleSignInTest {
         Activity social = social("profile");
         pick(social, null, null);
         AppHost.settle(() -> true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(AppHost.peek());
         assertFalse(social.isFinishing());
         assertFalse(new SessionManager(social).isLoggedIn());
     }
@@ -90,13 +88,13 @@ public class GoogleSignInTest {
     @Test
     public void theMobileLinksPassTheExtrasOn() {
         social("profile").findViewById(R.id.txtMobileSignUp).performClick();
-        Intent signup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent signup = AppHost.started();
         assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
         assertEquals("profile", signup.getStringExtra("menu"));
         assertNull(signup.getStringExtra("category"));
 
         social("3").findViewById(R.id.txtMobileLogin).performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent login = AppHost.started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("3", login.getStringExtra("menu"));
         assertEquals("31", login.getStringExtra("category"));

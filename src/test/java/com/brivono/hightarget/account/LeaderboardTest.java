@@ -14,13 +14,10 @@ import com.brivono.hightarget.activity.QuizResultActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import app.net.api.SessionManager;
 
 /** The leaderboard of a quiz, opened from the quiz's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,7 @@ public class LeaderboardTest {
         ProfileTest.report("2", "acc-lb1", "Science Test", 8, 600, 300);
         ProfileTest.report("acc-l4", "acc-lb1", "Science Test", 8, 600, 300);
         ProfileTest.report("2", "acc-lb2", "Maths Test", 10, 600, 500);
-        new SessionManager(RuntimeEnvironment.getApplication()).saveUser("1", "Asha Verma", "9876543210", "", "");
+        AppHost.login("1", "Asha Verma", "9876543210", "");
 
         Intent result = new Intent(RuntimeEnvironment.getApplication(), QuizResultActivity.class)
                 .putExtra("quiz_id", "acc-lb1").putExtra("quiz_name", "Science Test").putExtra("quiz_date", "01-05-2024")
@@ -48,10 +45,10 @@ public class LeaderboardTest {
                 .putExtra("skipped", "0").putExtra("total_time", "600").putExtra("remain_time", "150")
                 .putExtra("leader_total_users", "4").putExtra("leader_rank", "3").putExtra("leader_point", "8")
                 .putExtra("leader_total_time", "600").putExtra("leader_remain_time", "150");
-        Robolectric.buildActivity(QuizResultActivity.class, result).setup().get().findViewById(R.id.llLeaderboard).performClick();
+        AppHost.open(QuizResultActivity.class, result).findViewById(R.id.llLeaderboard).performClick();
         Activity leaderboard = AppHost.next();
         assertTrue(leaderboard instanceof LeaderboardActivity);
-        AppHost.settle(() -> AppHost.texts(leaderboard).contains("Suresh Nair"));
+        AppHost.waitFor(leaderboard, "Suresh Nair");
         List<String> texts = AppHost.texts(leaderboard);
         int rows = texts.indexOf("1");
         assertEquals(List.of("Science Test", "3", "Asha Verma", "7:30", "8"), texts.subList(rows - 5, rows));

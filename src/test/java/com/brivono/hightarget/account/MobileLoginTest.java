@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.brivono.hightarget.activity.SocialLoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,7 +41,7 @@ public class MobileLoginTest {
     static Activity login(String menu) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialLoginActivity.class).putExtra("menu", menu)
                 .putExtra("category", "21").putExtra("category_name", "Current Affairs");
-        Activity social = Robolectric.buildActivity(SocialLoginActivity.class, intent).setup().get();
+        Activity social = AppHost.open(SocialLoginActivity.class, intent);
         social.findViewById(R.id.txtMobileLogin).performClick();
         return AppHost.next();
     }
@@ -57,15 +55,6 @@ public class MobileLoginTest {
         activity.findViewById(button).performClick();
     }
 
-    static void waitFor(Activity activity, String text) {
-        AppHost.settle(() -> AppHost.texts(activity).contains(text));
-    }
-
-    static Intent waitForNext() {
-        AppHost.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
     static String id(int id) {
         return String.valueOf(id);
     }
@@ -75,13 +64,13 @@ public class MobileLoginTest {
         Activity login = login("profile");
         assertTrue(login instanceof LoginActivity);
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9876543210", id(R.id.etPassword), "wrong");
-        waitFor(login, "Wrong Mobile No. Or Password.");
+        AppHost.waitFor(login, "Wrong Mobile No. Or Password.");
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9123456780", id(R.id.etPassword), "ravi@123");
-        waitFor(login, "Your account is blocked. Contact to our team.");
+        AppHost.waitFor(login, "Your account is blocked. Contact to our team.");
         assertFalse(new SessionManager(login).isLoggedIn());
 
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9876543210", id(R.id.etPassword), "asha@123");
-        Intent next = waitForNext();
+        Intent next = AppHost.waitForNext();
         assertEquals(ProfileNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
         SessionManager session = new SessionManager(login);
@@ -96,12 +85,12 @@ public class MobileLoginTest {
     public void loginOpensTheScreenItsMenuNames() {
         Activity login = login("notification");
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9876543210", id(R.id.etPassword), "asha@123");
-        assertEquals(HomeActivity.class.getName(), waitForNext().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppHost.waitForNext().getComponent().getClassName());
 
         AppHost.next();
         login = login("2");
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9876543210", id(R.id.etPassword), "asha@123");
-        Intent post = waitForNext();
+        Intent post = AppHost.waitForNext();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("21", post.getStringExtra("category"));
         assertEquals("Current Affairs", post.getStringExtra("category_name"));
@@ -120,7 +109,7 @@ public class MobileLoginTest {
         submit(login, R.id.btnLogin, id(R.id.etMobile), "9876543210", id(R.id.etPassword), "");
         assertEquals("Enter Password", String.valueOf(password.getError()));
         AppHost.settle(() -> true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(AppHost.peek());
         assertFalse(new SessionManager(login).isLoggedIn());
     }
 
@@ -132,10 +121,10 @@ public class MobileLoginTest {
         assertTrue(signup instanceof SignupActivity);
         submit(signup, R.id.btnSignup, id(R.id.etName), "Meena Rao", id(R.id.etMobile), "9876543210",
                 id(R.id.etEmail), "meena@example.com", id(R.id.etPassword), "meena@1");
-        waitFor(signup, "Already Created Account. Please Login Now.");
+        AppHost.waitFor(signup, "Already Created Account. Please Login Now.");
 
         submit(signup, R.id.btnSignup, id(R.id.etMobile), "7012345601");
-        assertEquals(ProfileNewActivity.class.getName(), waitForNext().getComponent().getClassName());
+        assertEquals(ProfileNewActivity.class.getName(), AppHost.waitForNext().getComponent().getClassName());
         SessionManager session = new SessionManager(signup);
         assertEquals("Meena Rao", session.getUserDetails().get("name"));
         assertEquals("7012345601", session.getUserDetails().get("mobile"));
@@ -145,15 +134,14 @@ public class MobileLoginTest {
         session.editor.clear().commit();
         login = login("profile");
         submit(login, R.id.btnLogin, id(R.id.etMobile), "7012345601", id(R.id.etPassword), "meena@1");
-        assertEquals(ProfileNewActivity.class.getName(), waitForNext().getComponent().getClassName());
+        assertEquals(ProfileNewActivity.class.getName(), AppHost.waitForNext().getComponent().getClassName());
         assertEquals(userid, new SessionManager(login).getUserDetails().get("userid"));
         assertEquals("meena@example.com", new SessionManager(login).getUserDetails().get("email"));
     }
 
     @Test
     public void signupChecksTheFieldsInOrder() {
-        Activity signup = Robolectric.buildActivity(SignupActivity.class,
-                new Intent().putExtra("menu", "profile")).setup().get();
+        Activity signup = AppHost.open(SignupActivity.class, new Intent().putExtra("menu", "profile"));
         int[] fields = {R.id.etName, R.id.etMobile, R.id.etEmail, R.id.etPassword};
         String[] errors = {"Enter Your Name", "Enter Valid Mobile Number", "Enter Valid Email ID", "Enter Password"};
         String[][] bad = {{"", "Meena 2", "A very long name of many words"}, {"98765", "5876543210"}, {"meena", "meena@x"}, {""}};
@@ -172,7 +160,7 @@ public class MobileLoginTest {
             }
         }
         AppHost.settle(() -> true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(AppHost.peek());
     }
 
     @Test
@@ -182,15 +170,15 @@ public class MobileLoginTest {
         Activity forgot = AppHost.next();
         assertTrue(forgot instanceof ForgotActivity);
         submit(forgot, R.id.btnVerify, id(R.id.etMobile), "9000000001");
-        waitFor(forgot, "You are not registered with this mobile number.");
+        AppHost.waitFor(forgot, "You are not registered with this mobile number.");
         assertEquals(View.GONE, forgot.findViewById(R.id.llVerifiedMobile).getVisibility());
 
         submit(forgot, R.id.btnVerify, id(R.id.etMobile), "9876543210");
-        waitFor(forgot, "Your request was accepted. Please check your mobile for your password.");
+        AppHost.waitFor(forgot, "Your request was accepted. Please check your mobile for your password.");
         assertEquals(View.GONE, forgot.findViewById(R.id.llVerifyMobile).getVisibility());
 
         forgot.findViewById(R.id.btnLogin).performClick();
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent back = AppHost.peek();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("3", back.getStringExtra("menu"));
         assertEquals("21", back.getStringExtra("category"));

@@ -83,7 +83,7 @@ public class ProfileTest {
     }
 
     static Activity profile() {
-        return Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        return AppHost.open(ProfileNewActivity.class, null);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ProfileTest {
         report("acc-p1", "acc-q11", "History Test 1", 6, 600, 100);
         report("acc-p1", "acc-q12", "Polity Test 2", 8, 600, 200);
         Activity profile = profile();
-        AppHost.settle(() -> AppHost.texts(profile).contains("Polity Test 2"));
+        AppHost.waitFor(profile, "Polity Test 2");
         assertTrue(AppHost.texts(profile).toString(), AppHost.texts(profile).containsAll(List.of("Kiran Das",
                 "7011111111", "acc-p1@example.com", "Quiz(2)", "Orders(0)", "History Test 1", "2024-07-01 10:15:00")));
         assertEquals("https://portal.example/Login/images/quiz.png", shown(profile));
@@ -102,7 +102,7 @@ public class ProfileTest {
     public void saysWhenNoQuizWasGiven() throws Exception {
         user("acc-p2", "Lata Jain", "7022222222", "");
         Activity profile = profile();
-        AppHost.settle(() -> AppHost.texts(profile).contains("No Quiz given by you"));
+        AppHost.waitFor(profile, "No Quiz given by you");
         assertTrue(AppHost.texts(profile).contains("Quiz(0)"));
     }
 
@@ -222,7 +222,7 @@ public class ProfileTest {
 
     @Test
     public void aFailedUploadSaysSo() throws Exception {
-        new SessionManager(RuntimeEnvironment.getApplication()).saveUser("acc-gone", "Old User", "7055555555", "", "");
+        AppHost.login("acc-gone", "Old User", "7055555555", "");
         Activity profile = profile();
         camera(profile, choose(profile), 300, 400);
         AppHost.settle(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -247,7 +247,7 @@ public class ProfileTest {
 
         shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
         profile.onRequestPermissionsResult(100, STORAGE, denied);
-        AppHost.settle(() -> AppHost.texts(profile).contains("Permission is required."));
+        AppHost.waitFor(profile, "Permission is required.");
         View settings = profile.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("Settings", ((TextView) settings).getText().toString());
         settings.performClick();

@@ -17,7 +17,6 @@ import com.brivono.hightarget.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +28,7 @@ public class CompanyPagesTest {
     @Test
     public void drawerPageShowsTheServersHtmlForItsType() throws Exception {
         BackendServer server = AppHost.backend();
-        HomeActivity home = Screen.start(HomeActivity.class);
+        HomeActivity home = AppHost.start(HomeActivity.class);
         DrawerTest.tapItem(home, "Privacy Policy");
         Activity page = AppHost.next();
         WebView web = page.findViewById(R.id.wvInfo);
@@ -47,8 +46,8 @@ public class CompanyPagesTest {
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class)
                     .putExtra("title", "About Us").putExtra("type", "about");
-            Activity page = Robolectric.buildActivity(CompanyInfoActivity.class, intent).setup().get();
-            AppHost.settle(() -> AppHost.texts(page).contains(page.getString(R.string.server_error)));
+            Activity page = AppHost.open(CompanyInfoActivity.class, intent);
+            AppHost.waitFor(page, page.getString(R.string.server_error));
             assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
             assertNull(shadowOf((WebView) page.findViewById(R.id.wvInfo)).getLastLoadDataWithBaseURL());
         } finally {

@@ -46,21 +46,21 @@ public class DrawerTest {
     /** Opens the drawer and taps this item, scrolling the drawer's list to its end when the item is below. */
     static void tapItem(Activity home, String item) {
         View drawer = drawer(home);
-        if (Screen.find(drawer, item) == null) {
+        if (AppHost.find(drawer, item) == null) {
             RecyclerView menu = (RecyclerView) ((ViewGroup) home.findViewById(R.id.navigationView)).getChildAt(0);
             menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            AppHost.settle(() -> Screen.find(drawer, item) != null);
+            AppHost.settle(() -> AppHost.find(drawer, item) != null);
         }
-        Screen.tap(drawer, item);
+        AppHost.tap(drawer, item);
     }
 
     @Test
     public void drawerShowsTheVersionOpensTheSiteAndEachItemsScreen() throws Exception {
-        HomeActivity home = Screen.start(HomeActivity.class);
+        HomeActivity home = AppHost.start(HomeActivity.class);
         drawer(home);
         assertTrue(AppHost.texts(home).contains("Version 1.0"));
-        Screen.tap(drawer(home), "Visit our website");
-        Intent site = Screen.started();
+        AppHost.tap(drawer(home), "Visit our website");
+        Intent site = AppHost.started();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("https://www.site.example", site.getDataString());
 
@@ -70,7 +70,7 @@ public class DrawerTest {
                 {"Terms and Conditions", CompanyInfoActivity.class, "terms"}};
         for (Object[] item : items) {
             tapItem(home, (String) item[0]);
-            Intent screen = Screen.started();
+            Intent screen = AppHost.started();
             assertEquals(((Class<?>) item[1]).getName(), screen.getComponent().getClassName());
             assertEquals(item[2], screen.getStringExtra("type"));
             if (item[2] != null) assertEquals(item[0], screen.getStringExtra("title"));
@@ -82,22 +82,22 @@ public class DrawerTest {
 
     @Test
     public void logoutAsksThenClearsTheSessionAndRestartsHome() throws Exception {
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
-        HomeActivity home = Screen.start(HomeActivity.class);
+        AppHost.login();
+        HomeActivity home = AppHost.start(HomeActivity.class);
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         tapItem(home, "Logout");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screen.find(dialog.getWindow().getDecorView(), "Do you want to Logout?") != null);
-        Screen.tap(dialog.getWindow().getDecorView(), "No");
+        assertTrue(AppHost.find(dialog.getWindow().getDecorView(), "Do you want to Logout?") != null);
+        AppHost.tap(dialog.getWindow().getDecorView(), "No");
         AppHost.settle(() -> !dialog.isShowing());
         assertTrue(session.isLoggedIn());
-        assertNull(Screen.started());
+        assertNull(AppHost.started());
 
         tapItem(home, "Logout");
-        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         AppHost.settle(() -> !session.isLoggedIn());
         assertEquals("", session.getUserDetails().get("userid"));
-        Intent restart = Screen.started();
+        Intent restart = AppHost.started();
         assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
     }

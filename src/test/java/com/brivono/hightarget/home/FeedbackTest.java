@@ -28,16 +28,16 @@ public class FeedbackTest {
     @Test
     public void feedbackIsPrefilledSentKeptAndClearedOnSuccess() throws Exception {
         BackendServer server = AppHost.backend();
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
-        FeedbackActivity screen = Screen.start(FeedbackActivity.class);
+        AppHost.login();
+        FeedbackActivity screen = AppHost.start(FeedbackActivity.class);
         assertEquals("Asha Verma", text(screen, R.id.etName));
         assertEquals("9876543210", text(screen, R.id.etMobile));
         assertEquals("asha@example.com", text(screen, R.id.etEmail));
 
         String message = "Please add more mock tests " + System.nanoTime();
         ((EditText) screen.findViewById(R.id.etFeedback)).setText(message);
-        Screen.tap(screen.getWindow().getDecorView(), "Send");
-        AppHost.settle(() -> AppHost.texts(screen).contains("Your feedback is successfully sent."));
+        AppHost.tap(screen, "Send");
+        AppHost.waitFor(screen, "Your feedback is successfully sent.");
         assertEquals("", text(screen, R.id.etFeedback));
 
         JSONArray kept = server.data.getJSONObject("home").getJSONArray("feedback");
@@ -49,7 +49,7 @@ public class FeedbackTest {
 
     @Test
     public void eachFieldIsCheckedInTurnBeforeAnythingIsSent() throws Exception {
-        FeedbackActivity screen = Screen.start(FeedbackActivity.class);
+        FeedbackActivity screen = AppHost.start(FeedbackActivity.class);
         String[][] steps = {{"", "Enter Your Name"}, {"Asha Verma", null}, {"12345", "Enter Valid Mobile Number"},
                 {"9876543210", null}, {"asha@", "Enter Valid Email ID"}, {"asha@example.com", null},
                 {"", "Write Feedback Message"}};
@@ -57,7 +57,7 @@ public class FeedbackTest {
         for (int i = 0; i < steps.length; i++) {
             EditText field = screen.findViewById(fields[i]);
             field.setText(steps[i][0]);
-            Screen.tap(screen.getWindow().getDecorView(), "Send");
+            AppHost.tap(screen, "Send");
             if (steps[i][1] != null) assertEquals(steps[i][1], String.valueOf(field.getError()));
         }
         assertNull(ShadowDialog.getLatestDialog());
@@ -66,13 +66,13 @@ public class FeedbackTest {
     @Test
     public void failedSendShowsTheErrorAndKeepsTheMessage() throws Exception {
         BackendServer server = AppHost.backend();
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
-        FeedbackActivity screen = Screen.start(FeedbackActivity.class);
+        AppHost.login();
+        FeedbackActivity screen = AppHost.start(FeedbackActivity.class);
         ((EditText) screen.findViewById(R.id.etFeedback)).setText("Is the PDF store open on Sundays?");
         server.failing.add("saveFeedback");
         try {
-            Screen.tap(screen.getWindow().getDecorView(), "Send");
-            AppHost.settle(() -> AppHost.texts(screen).contains(screen.getString(R.string.server_error)));
+            AppHost.tap(screen, "Send");
+            AppHost.waitFor(screen, screen.getString(R.string.server_error));
         } finally {
             server.failing.remove("saveFeedback");
         }

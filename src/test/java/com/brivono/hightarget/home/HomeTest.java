@@ -27,7 +27,6 @@ import com.brivono.hightarget.activity.VideoListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +39,8 @@ import backend.BackendServer;
 public class HomeTest {
 
     private static HomeActivity home() throws Exception {
-        HomeActivity home = Screen.start(HomeActivity.class);
-        AppHost.settle(() -> AppHost.texts(home).contains("Current Affairs"));
+        HomeActivity home = AppHost.start(HomeActivity.class);
+        AppHost.waitFor(home, "Current Affairs");
         return home;
     }
 
@@ -49,9 +48,9 @@ public class HomeTest {
     private static Intent tapTile(HomeActivity home, int section, String name) {
         RecyclerView list = home.findViewById(R.id.rvHome);
         list.scrollToPosition(section);
-        AppHost.settle(() -> AppHost.texts(home).contains(name));
-        Screen.tap(list, name);
-        return Screen.started();
+        AppHost.waitFor(home, name);
+        AppHost.tap(list, name);
+        return AppHost.started();
     }
 
     @Test
@@ -59,7 +58,7 @@ public class HomeTest {
         HomeActivity home = home();
         Intent children = tapTile(home, 1, "General Knowledge");
         assertEquals(CategoryActivity.class.getName(), children.getComponent().getClassName());
-        Activity next = Robolectric.buildActivity(CategoryActivity.class, children).setup().get();
+        Activity next = AppHost.open(CategoryActivity.class, children);
         AppHost.settle(() -> AppHost.texts(next).containsAll(List.of("History", "Geography")));
 
         Intent login = tapTile(home, 0, "Exam News");
@@ -71,7 +70,7 @@ public class HomeTest {
 
     @Test
     public void leafOpensTheScreenOfItsMenuCodeWhenLoggedIn() throws Exception {
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
+        AppHost.login();
         HomeActivity home = home();
         Object[][] leaves = {{0, "Current Affairs", PostActivity.class, "21"},
                 {1, "Mathematics", QuizInstructionActivity.class, "32"}, {2, "Science Notes", PdfActivity.class, "41"},
@@ -106,11 +105,11 @@ public class HomeTest {
         View badge = home.findViewById(R.id.txtNumberNotif);
         assertEquals(View.GONE, badge.getVisibility());
         ((View) badge.getParent()).performClick();
-        Intent login = Screen.started();
+        Intent login = AppHost.started();
         assertEquals(SocialLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("notification", login.getStringExtra("menu"));
 
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
+        AppHost.login();
         TextView count = home().findViewById(R.id.txtNumberNotif);
         AppHost.settle(() -> count.isShown() && "3".contentEquals(count.getText()));
     }
@@ -120,24 +119,24 @@ public class HomeTest {
         HomeActivity home = home();
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screen.find(dialog.getWindow().getDecorView(), "Do you want to Exit App?") != null);
-        Screen.tap(dialog.getWindow().getDecorView(), "No");
+        assertTrue(AppHost.find(dialog.getWindow().getDecorView(), "Do you want to Exit App?") != null);
+        AppHost.tap(dialog.getWindow().getDecorView(), "No");
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
-        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void failedRequestsShowTheirErrorOnHome() throws Exception {
         BackendServer server = AppHost.backend();
-        Screen.login("1", "Asha Verma", "9876543210", "asha@example.com");
+        AppHost.login();
         server.failing.add("getHomeData");
         server.failing.add("checkNotifications");
         try {
-            HomeActivity home = Screen.start(HomeActivity.class);
+            HomeActivity home = AppHost.start(HomeActivity.class);
             String error = home.getString(R.string.server_error);
             // the list's error text and the snackbar of the notification count
             AppHost.settle(() -> Collections.frequency(AppHost.texts(home), error) == 2);

@@ -25,7 +25,7 @@ public class SplashTest {
     private SplashActivity splash;
 
     private Dialog versionDialog() throws Exception {
-        splash = Screen.start(SplashActivity.class);
+        splash = AppHost.start(SplashActivity.class);
         AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -37,13 +37,13 @@ public class SplashTest {
         server.data.put("version_code", current + 1);
         try {
             Dialog dialog = versionDialog();
-            assertTrue(Screen.find(dialog.getWindow().getDecorView(), "New Update Available") != null);
-            Screen.tap(dialog.getWindow().getDecorView(), "Later");
-            assertEquals(HomeActivity.class.getName(), Screen.started().getComponent().getClassName());
+            assertTrue(AppHost.find(dialog.getWindow().getDecorView(), "New Update Available") != null);
+            AppHost.tap(dialog.getWindow().getDecorView(), "Later");
+            assertEquals(HomeActivity.class.getName(), AppHost.started().getComponent().getClassName());
 
             dialog = versionDialog();
-            Screen.tap(dialog.getWindow().getDecorView(), "Update App");
-            Intent store = Screen.started();
+            AppHost.tap(dialog.getWindow().getDecorView(), "Update App");
+            Intent store = AppHost.started();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("https://play.google.com/store/apps/details?id=com.brivono.hightarget", store.getDataString());
         } finally {
@@ -53,12 +53,12 @@ public class SplashTest {
 
     @Test
     public void blockedUserIsToldAndOkClosesTheApp() throws Exception {
-        Screen.login("2", "Ravi Kumar", "9123456780", "ravi@example.com");
+        AppHost.login("2", "Ravi Kumar", "9123456780", "ravi@example.com");
         Dialog dialog = versionDialog();
-        assertTrue(Screen.find(dialog.getWindow().getDecorView(), "Blocked User") != null);
-        Screen.tap(dialog.getWindow().getDecorView(), "OK");
+        assertTrue(AppHost.find(dialog.getWindow().getDecorView(), "Blocked User") != null);
+        AppHost.tap(dialog.getWindow().getDecorView(), "OK");
         assertTrue(splash.isFinishing());
-        assertNull(Screen.started());
+        assertNull(AppHost.started());
     }
 
     @Test
@@ -67,15 +67,15 @@ public class SplashTest {
         server.failing.add("checkVersion");
         SplashActivity splash;
         try {
-            splash = Screen.start(SplashActivity.class);
+            splash = AppHost.start(SplashActivity.class);
             String error = splash.getString(R.string.server_error);
-            AppHost.settle(() -> AppHost.texts(splash).contains(error));
+            AppHost.waitFor(splash, error);
         } finally {
             server.failing.remove("checkVersion");
         }
-        assertNull(Screen.started());
-        Screen.tap(splash.getWindow().getDecorView(), "RETRY");
+        assertNull(AppHost.started());
+        AppHost.tap(splash, "RETRY");
         AppHost.settle(() -> splash.isFinishing());
-        assertEquals(HomeActivity.class.getName(), Screen.started().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppHost.started().getComponent().getClassName());
     }
 }

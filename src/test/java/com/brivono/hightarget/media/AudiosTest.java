@@ -25,7 +25,6 @@ import com.brivono.hightarget.activity.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,8 +47,8 @@ public class AudiosTest {
     static AudioListActivity openList() throws Exception {
         AppHost.backend();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("category", "61");
-        AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
-        AppHost.settle(() -> AppHost.texts(list).contains("Word of the day"));
+        AudioListActivity list = AppHost.open(AudioListActivity.class, intent);
+        AppHost.waitFor(list, "Word of the day");
         return list;
     }
 
@@ -76,17 +75,16 @@ public class AudiosTest {
 
     @Test
     public void audioTileOnHomeOpensTheListAndPlaysARow() throws Exception {
-        PostsTest.logIn();
-        AppHost.backend();
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHost.login();
+        Activity home = AppHost.start(HomeActivity.class);
         RecyclerView sections = home.findViewById(R.id.rvHome);
         AppHost.settle(() -> sections.getAdapter() != null);
         sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
-        AppHost.settle(() -> PostsTest.find(sections, "Daily Audio") != null);
-        PostsTest.tap(sections, "Daily Audio");
+        AppHost.settle(() -> AppHost.find(sections, "Daily Audio") != null);
+        AppHost.tap(sections, "Daily Audio");
         Activity list = AppHost.next();
         assertTrue(list instanceof AudioListActivity);
-        AppHost.settle(() -> AppHost.texts(list).contains("Word of the day"));
+        AppHost.waitFor(list, "Word of the day");
         assertTrue(AppHost.texts(list).contains("Morning brief"));
 
         play(row(list, 0));
@@ -163,7 +161,7 @@ public class AudiosTest {
     public void oneAudioFromExtrasShowsWithoutARequest() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class)
                 .putExtra("id", "2").putExtra("title", "Word of the day").putExtra("link", "audios/word-of-the-day.wav");
-        AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
+        AudioListActivity list = AppHost.open(AudioListActivity.class, intent);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AppHost.texts(list).contains("Word of the day"));
         play(row(list, 0));

@@ -21,18 +21,18 @@ public class VideosTest {
 
     @Test
     public void videoTabLeadsToTheVideoListWhoseRowOpensTheVideo() throws Exception {
-        PostsTest.logIn();
+        AppHost.login();
         Activity sub = PostsTest.openTab(R.id.nav_video, "Videos");
         assertTrue(sub instanceof VideoCategoryActivity);
-        AppHost.settle(() -> AppHost.texts(sub).contains("Reasoning Tricks"));
-        PostsTest.tap(sub, "Reasoning Tricks");
+        AppHost.waitFor(sub, "Reasoning Tricks");
+        AppHost.tap(sub, "Reasoning Tricks");
         Activity list = AppHost.next();
         assertTrue(list instanceof VideoListActivity);
-        AppHost.settle(() -> AppHost.texts(list).contains("Blood relations made easy"));
+        AppHost.waitFor(list, "Blood relations made easy");
         assertTrue(AppHost.texts(list).contains("Coding-decoding in ten minutes"));
 
-        PostsTest.tap(list, "Blood relations made easy");
-        Intent video = PostsTest.nextIntent();
+        AppHost.tap(list, "Blood relations made easy");
+        Intent video = AppHost.started();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("https://api.example/Login/videos/blood-relations.mp4", video.getDataString());
         assertEquals("ftyp", new String(PostsTest.fetch(video.getDataString()), 4, 4, "US-ASCII"));
@@ -41,9 +41,9 @@ public class VideosTest {
     @Test
     public void leafWithoutLoginOpensSocialLoginWithTheVideoMenu() throws Exception {
         Activity sub = PostsTest.openTab(R.id.nav_video, "Videos");
-        AppHost.settle(() -> AppHost.texts(sub).contains("Reasoning Tricks"));
-        PostsTest.tap(sub, "Reasoning Tricks");
-        Intent login = PostsTest.nextIntent();
+        AppHost.waitFor(sub, "Reasoning Tricks");
+        AppHost.tap(sub, "Reasoning Tricks");
+        Intent login = AppHost.started();
         assertEquals(SocialLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("5", login.getStringExtra("menu"));
         assertEquals("51", login.getStringExtra("category"));

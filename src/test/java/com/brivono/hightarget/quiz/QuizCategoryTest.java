@@ -1,8 +1,6 @@
 package com.brivono.hightarget.quiz;
 
-import static com.brivono.hightarget.quiz.QuizTest.find;
 import static com.brivono.hightarget.quiz.QuizTest.login;
-import static com.brivono.hightarget.quiz.QuizTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +26,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -38,8 +35,8 @@ public class QuizCategoryTest {
 
     /** Taps the row (its clickable parent) whose title reads text, once the list shows it. */
     static void tapRow(View root, String text) {
-        AppHost.settle(() -> find(root, text) != null);
-        ((View) find(root, text).getParent()).performClick();
+        AppHost.settle(() -> AppHost.find(root, text) != null);
+        AppHost.tap(root, text);
     }
 
     static void tapRow(Activity activity, String text) {
@@ -47,14 +44,13 @@ public class QuizCategoryTest {
     }
 
     static Activity next(Class<? extends Activity> type) {
-        assertEquals(type.getName(), started().getComponent().getClassName());
+        assertEquals(type.getName(), AppHost.peek().getComponent().getClassName());
         return AppHost.next();
     }
 
     @Test
     public void quizCategoriesLeadToTheInstructionsOrToLogin() throws Exception {
-        AppHost.backend();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppHost.start(HomeActivity.class);
         ((BottomNavigationView) home.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.nav_quiz);
         tapRow(home.findViewById(R.id.contentContainer), "Quiz");
         Activity level1 = next(QuizCategoryActivity.class);
@@ -62,7 +58,7 @@ public class QuizCategoryTest {
         tapRow(level1, "General Knowledge");
         Activity level2 = next(QuizCategoryActivity.class);
         tapRow(level2, "History");
-        Intent social = started();
+        Intent social = AppHost.peek();
         assertEquals(SocialLoginActivity.class.getName(), social.getComponent().getClassName());
         assertEquals(List.of("3", "311", "History"), List.of(social.getStringExtra("menu"),
                 social.getStringExtra("category"), social.getStringExtra("category_name")));
@@ -71,27 +67,25 @@ public class QuizCategoryTest {
         login("quiz-browse");
         tapRow(level2, "History");
         Activity instructions = next(QuizInstructionActivity.class);
-        AppHost.settle(() -> AppHost.texts(instructions).contains("00:02:30"));
+        AppHost.waitFor(instructions, "00:02:30");
     }
 
     @Test
     public void nestedHomeTilesOpenTheirCategories() throws Exception {
-        AppHost.backend();
         login("quiz-browse");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppHost.start(HomeActivity.class);
         tapRow(home.findViewById(R.id.contentContainer), "General Knowledge");
         Activity nested = next(CategoryActivity.class);
         tapRow(nested, "Geography");
-        Intent quiz = started();
+        Intent quiz = AppHost.peek();
         assertEquals(QuizInstructionActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("312", quiz.getStringExtra("category"));
     }
 
     @Test
     public void resultCategoriesListResultsThatOpenTheirPage() throws Exception {
-        AppHost.backend();
         login("quiz-browse");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppHost.start(HomeActivity.class);
         NavigationView drawer = home.findViewById(R.id.navigationView);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_result));
         Activity categories = next(ResultCategoryActivity.class);
@@ -100,7 +94,7 @@ public class QuizCategoryTest {
         tapRow(nested, "Government Exams");
         Activity results = next(ResultListActivity.class);
         tapRow(results, "Railway Group D Result (awaited)");
-        assertNull(started());
+        assertNull(AppHost.peek());
         tapRow(results, "SSC CGL 2024 Final Result");
         Activity page = next(ResultWebActivity.class);
         assertTrue(AppHost.texts(page).contains("SSC CGL 2024 Final Result"));

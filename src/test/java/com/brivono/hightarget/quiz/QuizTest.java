@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,13 +30,11 @@ import com.brivono.hightarget.activity.QuizResultActivity;
 import com.brivono.hightarget.activity.QuizSolutionActivity;
 
 import app.model.QuizQuestion;
-import app.net.api.SessionManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,28 +48,12 @@ import java.util.List;
 public class QuizTest {
 
     static void login(String userid) {
-        new SessionManager(RuntimeEnvironment.getApplication()).saveUser(userid, "Quiz Tester", "", "", "");
+        AppHost.login(userid, "Quiz Tester", "", "");
     }
 
-    static Activity open(Class<? extends Activity> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The shown view (under root) whose text is exactly this, or null. */
-    static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
+    /** Clicks the view itself, not a parent: an option's radio button takes no click listener. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppHost.find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view reads " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -82,14 +63,10 @@ public class QuizTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
     static Activity instructions(String userid, String quiz, String name) throws Exception {
         AppHost.backend();
         login(userid);
-        Activity screen = open(QuizInstructionActivity.class, new Intent()
+        Activity screen = AppHost.open(QuizInstructionActivity.class, new Intent()
                 .putExtra("category", quiz).putExtra("category_name", name));
         AppHost.settle(() -> shown(screen, R.id.btnStartQuiz) || shown(screen, R.id.txtNoQuestion));
         return screen;
@@ -105,7 +82,7 @@ public class QuizTest {
     /** Confirms the dialog shown last and waits for the result screen. */
     static QuizResultActivity confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle(() -> started() != null);
+        AppHost.waitForNext();
         return (QuizResultActivity) AppHost.next();
     }
 
@@ -152,13 +129,13 @@ public class QuizTest {
         Activity fresh = instructions("quiz-new", "311", "History");
         assertTrue(AppHost.texts(fresh).containsAll(List.of("History", "5", "00:02:30", "Start Quiz")));
         tap(fresh, "Start Quiz");
-        assertEquals(150000L, started().getLongExtra("quiz_time", 0));
+        assertEquals(150000L, AppHost.peek().getLongExtra("quiz_time", 0));
         assertEquals("direct", AppHost.next().getIntent().getStringExtra("from"));
 
         Activity taken = instructions("1", "312", "Geography quiz");
         assertTrue(AppHost.texts(taken).containsAll(List.of("Geography", "3", "00:01:00")));
         tap(taken, "Start Quiz");
-        assertEquals("reattempt", started().getStringExtra("from"));
+        assertEquals("reattempt", AppHost.peek().getStringExtra("from"));
 
         Activity empty = instructions("quiz-new", "32", "Mathematics");
         assertTrue(AppHost.texts(empty).contains("No questions in this quiz yet."));
@@ -259,7 +236,7 @@ public class QuizTest {
     @Test
     public void theResultScreenScoresSharesAndLeadsOn() throws Exception {
         Intent launch = result("3", "1", "1", "1", "60", "15");
-        QuizResultActivity result = (QuizResultActivity) open(QuizResultActivity.class, launch);
+        QuizResultActivity result = AppHost.open(QuizResultActivity.class, launch);
         assertEquals(List.of("Science", "Date : 01-07-2024", "1/3", "1/3", "1/3", "1/3", "33.33%", "Good Result", "0:45/1:00",
                 "4/9"), List.of(text(result, R.id.txtQuizName), text(result, R.id.txtQuizDate), text(result, R.id.txtCorrectValue),
                 text(result, R.id.txtWrongValue), text(result, R.id.txtSkipValue), text(result, R.id.txtMarksValue),
@@ -270,7 +247,7 @@ public class QuizTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         result.findViewById(R.id.llShareResult).performClick();
-        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = AppHost.started().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("image/*", share.getType());
         assertEquals("com.brivono.hightarget.android.fileprovider", image.getAuthority());
@@ -278,13 +255,13 @@ public class QuizTest {
         assertTrue(new File(pictures, image.getLastPathSegment()).length() > 0);
 
         result.findViewById(R.id.llLeaderboard).performClick();
-        Intent board = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent board = AppHost.started();
         assertEquals(LeaderboardActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(List.of("33", "quiz", "4", "1"), List.of(board.getStringExtra("id"), board.getStringExtra("type"),
                 board.getStringExtra("user_rank"), board.getStringExtra("correct_ques")));
 
         result.findViewById(R.id.btnReattempt).performClick();
-        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent again = AppHost.started();
         assertEquals(QuizActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("reattempt", again.getStringExtra("from"));
         assertEquals(60000L, again.getLongExtra("quiz_time", 0));
@@ -294,14 +271,14 @@ public class QuizTest {
         }
         assertTrue(result.isFinishing());
 
-        QuizResultActivity other = (QuizResultActivity) open(QuizResultActivity.class, result("3", "1", "1", "1", "60", "15"));
+        QuizResultActivity other = AppHost.open(QuizResultActivity.class, result("3", "1", "1", "1", "60", "15"));
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void theSolutionMarksAnswersAndStepsThroughThem() throws Exception {
-        QuizResultActivity result = (QuizResultActivity) open(QuizResultActivity.class, result("3", "1", "1", "1", "60", "15"));
+        QuizResultActivity result = AppHost.open(QuizResultActivity.class, result("3", "1", "1", "1", "60", "15"));
         tap(result, "View Solution");
         QuizSolutionActivity solution = (QuizSolutionActivity) AppHost.next();
         assertFalse(shown(solution, R.id.btnPrevious));
@@ -325,19 +302,17 @@ public class QuizTest {
         assertTrue(shown(solution, R.id.btnNext) && !shown(solution, R.id.btnPrevious));
 
         ArrayList<?> questions = (ArrayList<?>) result.getIntent().getSerializableExtra("questionList");
-        Activity single = open(QuizSolutionActivity.class, new Intent().putExtra("questionList",
+        Activity single = AppHost.open(QuizSolutionActivity.class, new Intent().putExtra("questionList",
                 new ArrayList<>(questions.subList(0, 1))));
         assertFalse(shown(single, R.id.btnNext) || shown(single, R.id.btnPrevious));
     }
 
     @Test
     public void aPastReportFromTheProfileOpensItsResult() throws Exception {
-        AppHost.backend();
         login("1");
-        Activity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
-        AppHost.settle(() -> find(profile.getWindow().getDecorView(), "2024-05-14 10:30:00") != null);
-        ((View) find(profile.getWindow().getDecorView(), "2024-05-14 10:30:00").getParent()).performClick();
-        AppHost.settle(() -> started() != null);
+        Activity profile = AppHost.start(ProfileNewActivity.class);
+        QuizCategoryTest.tapRow(profile, "2024-05-14 10:30:00");
+        AppHost.waitForNext();
         QuizResultActivity result = (QuizResultActivity) AppHost.next();
         assertTrue(AppHost.texts(result).containsAll(List.of("Geography", "Date : 14-05-2024", "2/3", "1/3", "0/3",
                 "66.67%", "Best Result", "0:35/1:00", "2/2")));
@@ -355,12 +330,12 @@ public class QuizTest {
                 {"4", "5", "80.00%", "Best Result"}, {"81", "100", "81.00%", "Excellent Result"},
                 {"5", "5", "100.00%", "Excellent Result"}};
         for (String[] band : cases) {
-            Activity result = open(QuizResultActivity.class, result(band[1], band[0], "0", "0", "60", "0"));
+            Activity result = AppHost.open(QuizResultActivity.class, result(band[1], band[0], "0", "0", "60", "0"));
             assertEquals(band[2] + " " + band[3], text(result, R.id.txtPerValue) + " " + text(result, R.id.txtResultValue));
         }
         String[][] times = {{"3725", "0", "1:02:05/1:02:05"}, {"605", "5", "10:00/10:05"}, {"60", "59", "0:01/1:00"}};
         for (String[] time : times) {
-            Activity result = open(QuizResultActivity.class, result("3", "1", "1", "1", time[0], time[1]));
+            Activity result = AppHost.open(QuizResultActivity.class, result("3", "1", "1", "1", time[0], time[1]));
             assertEquals(time[2], text(result, R.id.txtTimeValue));
         }
     }

@@ -32,11 +32,9 @@ import com.paytm.pgsdk.PaytmPGService;
 
 import app.adapter.PdfImagesAdapter;
 import app.net.api.CartDatabaseHelper;
-import app.net.api.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,14 +47,13 @@ public class StoreJobsTest {
 
     static void login(String userid) throws Exception {
         AppHost.backend();
-        new SessionManager(RuntimeEnvironment.getApplication())
-                .saveUser(userid, "User " + userid, "90000" + userid, "u" + userid + "@example.com", "");
+        AppHost.login(userid, "User " + userid, "90000" + userid, "u" + userid + "@example.com");
     }
 
     /** The PDF list of a category, loaded. */
     static PdfActivity pdfList(String category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfActivity.class).putExtra("category", category);
-        PdfActivity list = Robolectric.buildActivity(PdfActivity.class, intent).setup().get();
+        PdfActivity list = AppHost.open(PdfActivity.class, intent);
         AppHost.settle(() -> list.rvPdf.getChildCount() > 0);
         return list;
     }
@@ -91,26 +88,21 @@ public class StoreJobsTest {
         return shadowOf(list).getNextStartedActivityForResult();
     }
 
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void drawerPdfOpensTheCategoriesAndALeafAsksForLoginThenOpensTheList() throws Exception {
-        AppHost.backend();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppHost.start(HomeActivity.class);
         home.navigationView.getMenu().performIdentifierAction(R.id.nav_pdf, 0);
         Activity main = AppHost.next();
         assertTrue(main instanceof PdfMainCategoryActivity);
-        AppHost.settle(() -> AppHost.texts(main).contains("PDF Notes"));
+        AppHost.waitFor(main, "PDF Notes");
         assertFalse(AppHost.texts(main).contains("Quiz"));
 
         tap(main, R.id.rvPdfCategory, "PDF Notes", R.id.llCategory);
         Activity sub = AppHost.next();
         assertTrue(sub instanceof PdfCategoryActivity);
-        AppHost.settle(() -> AppHost.texts(sub).contains("Polity Notes"));
+        AppHost.waitFor(sub, "Polity Notes");
         tap(sub, R.id.rvCategory, "Science Notes", R.id.llCategory);
-        Intent login = next();
+        Intent login = AppHost.started();
         assertEquals(SocialLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("4", login.getStringExtra("menu"));
         assertEquals("41", login.getStringExtra("category"));
@@ -119,7 +111,7 @@ public class StoreJobsTest {
         tap(sub, R.id.rvCategory, "Science Notes", R.id.llCategory);
         Activity list = AppHost.next();
         assertTrue(list instanceof PdfActivity);
-        AppHost.settle(() -> AppHost.texts(list).contains("Physics Formula Sheet"));
+        AppHost.waitFor(list, "Physics Formula Sheet");
     }
 
     @Test
@@ -141,7 +133,7 @@ public class StoreJobsTest {
         login("1");
         PdfActivity list = pdfList("41");
         tap(list, R.id.rvPdf, "Human Anatomy", R.id.btnView);
-        Intent browser = next();
+        Intent browser = AppHost.started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://files.example/Login/pdf/anatomy.pdf", browser.getDataString());
 
@@ -172,7 +164,7 @@ public class StoreJobsTest {
         tap(list, R.id.rvPdf, "Chemistry Reactions", R.id.llAddToCart);
         ShadowActivity.IntentForResult request = openCart(list);
         assertEquals(100, request.requestCode);
-        PdfCartActivity cart = Robolectric.buildActivity(PdfCartActivity.class, request.intent).setup().get();
+        PdfCartActivity cart = AppHost.open(PdfCartActivity.class, request.intent);
         AppHost.settle(() -> cart.rvPdf.getChildCount() == 2);
         assertTrue(AppHost.texts(cart).containsAll(List.of("Physics Formula Sheet", "₹ 30", "Chemistry Reactions", "₹ 45", "2 PDFs", "₹ 75.0")));
 
@@ -194,7 +186,7 @@ public class StoreJobsTest {
         tap(list, R.id.rvPdf, "Fundamental Rights", R.id.llAddToCart);
         tap(list, R.id.rvPdf, "Parliament and Judiciary", R.id.llAddToCart);
         ShadowActivity.IntentForResult request = openCart(list);
-        PdfCartActivity cart = Robolectric.buildActivity(PdfCartActivity.class, request.intent).setup().get();
+        PdfCartActivity cart = AppHost.open(PdfCartActivity.class, request.intent);
         assertTrue(AppHost.texts(cart).contains("₹ 65.5"));
 
         PaytmPGService.answerNextTransactionPaid();
@@ -204,7 +196,7 @@ public class StoreJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cart).getResultCode());
         Activity thanks = AppHost.next();
         assertTrue(thanks instanceof PdfOrderThankActivity);
-        AppHost.settle(() -> AppHost.texts(thanks).contains("Parliament and Judiciary"));
+        AppHost.waitFor(thanks, "Parliament and Judiciary");
         assertTrue(AppHost.texts(thanks).containsAll(List.of("Fundamental Rights", "₹ 25", "₹ 40.5")));
 
         shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, null);
@@ -216,27 +208,27 @@ public class StoreJobsTest {
     @Test
     public void theOrdersTabListsTheUsersOrdersAndARowOpensItsPdfs() throws Exception {
         login("1");
-        ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        ProfileNewActivity profile = AppHost.open(ProfileNewActivity.class, null);
         TabLayout tabs = profile.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
-        AppHost.settle(() -> AppHost.texts(profile).contains("1PDF"));
+        AppHost.waitFor(profile, "1PDF");
         assertTrue(AppHost.texts(profile).containsAll(List.of("(₹ 60)", "2024-05-02")));
 
         tap(profile, R.id.rvOrder, "1PDF", R.id.rlViewOrder);
         Activity detail = AppHost.next();
         assertTrue(detail instanceof PdfOrderDetailActivity);
-        AppHost.settle(() -> AppHost.texts(detail).contains("Human Anatomy"));
+        AppHost.waitFor(detail, "Human Anatomy");
         assertTrue(AppHost.texts(detail).containsAll(List.of("1", "₹ 60")));
     }
 
     @Test
     public void anUnpaidSubscriptionShowsTheFailure() throws Exception {
         login("1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppHost.open(HomeActivity.class, null);
         home.navigationView.getMenu().performIdentifierAction(R.id.nav_subscription, 0);
         Activity payment = AppHost.next();
         assertTrue(payment instanceof PaymentActivity);
         payment.findViewById(R.id.btnSubscribe).performClick();
-        AppHost.settle(() -> AppHost.texts(payment).contains("Your transaction is failed"));
+        AppHost.waitFor(payment, "Your transaction is failed");
     }
 }

@@ -29,7 +29,6 @@ import app.net.api.CartDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +64,7 @@ public class StoreRulesTest {
         login("803");
         PdfActivity list = pdfList("42");
         tap(list, R.id.rvPdf, "Fundamental Rights", R.id.llAddToCart);
-        PdfCartActivity cart = Robolectric.buildActivity(PdfCartActivity.class, openCart(list).intent).setup().get();
+        PdfCartActivity cart = AppHost.open(PdfCartActivity.class, openCart(list).intent);
         cart.btnPayNow.performClick();
         AppHost.settle(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("Your transaction is failed", ShadowToast.getTextOfLatestToast());
@@ -89,7 +88,7 @@ public class StoreRulesTest {
     @Test
     public void aCancelledOrFailedSubscriptionShowsTheFailure() throws Exception {
         login("1");
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        PaymentActivity payment = AppHost.open(PaymentActivity.class, null);
         PaymentResponseListener listener = new PaymentResponseListener(payment);
         for (Consumer<PaytmPaymentTransactionCallback> failure : NOT_PAID) {
             payment.errorTextView.setText("");
@@ -102,9 +101,9 @@ public class StoreRulesTest {
     @Test
     public void aUserWithoutOrdersIsToldSo() throws Exception {
         login("804");
-        ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        ProfileNewActivity profile = AppHost.open(ProfileNewActivity.class, null);
         ((TabLayout) profile.findViewById(R.id.tabs)).getTabAt(1).select();
-        AppHost.settle(() -> AppHost.texts(profile).contains("No order made by you"));
+        AppHost.waitFor(profile, "No order made by you");
     }
 
     @Test
@@ -112,7 +111,7 @@ public class StoreRulesTest {
         login("1");
         PdfActivity list = pdfList("41");
         tap(list, R.id.rvPdf, "Physics Formula Sheet", R.id.llAddToCart);
-        PdfCartActivity cart = Robolectric.buildActivity(PdfCartActivity.class, openCart(list).intent).setup().get();
+        PdfCartActivity cart = AppHost.open(PdfCartActivity.class, openCart(list).intent);
         AppHost.settle(() -> cart.rvPdf.getChildCount() == 1);
         tap(cart, R.id.rvPdf, "Physics Formula Sheet", R.id.llRemove);
         assertTrue(AppHost.texts(cart).contains("Your cart is empty"));
