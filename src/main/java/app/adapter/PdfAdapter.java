@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.QuestionDetail;
@@ -155,16 +153,8 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         context.startActivity(intent);
                     } else {
                         // Open the link as a Custom Tab
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Bundle extras = new Bundle();
-                        IBinder binder = null;
-                        // The session extra must be present, even with a null binder, for a Custom
-                        // Tabs browser to treat the intent as a tab.
-                        extras.putBinder("android.support.customtabs.extra.SESSION", binder);
-                        intent.putExtras(extras);
-                        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        intent.setData(Uri.parse("https://files.example/Login/" + pdf.optionB));
-                        ContextCompat.startActivity(context, intent, null);
+                        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                        customTabsIntent.launchUrl(context, Uri.parse("https://files.example/Login/" + pdf.optionB));
                     }
                 }
             });

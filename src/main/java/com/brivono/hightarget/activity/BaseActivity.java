@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -67,13 +67,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 String url = "https://www.site.example";
 
-                Intent customTabIntent = new Intent(Intent.ACTION_VIEW);
-                Bundle extras = new Bundle();
-                extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                customTabIntent.putExtras(extras);
-                customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimary));
-                customTabIntent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                CustomTabsIntent customTabIntent = new CustomTabsIntent.Builder()
+                        .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark)).build();
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 BaseActivity.this.startActivity(browserIntent);
