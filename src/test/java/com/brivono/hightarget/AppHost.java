@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
@@ -92,6 +93,12 @@ public class AppHost {
     /** Waits until the screen shows this text. */
     public static void waitFor(Activity activity, String text) {
         settle(() -> texts(activity).contains(text));
+    }
+
+    /** Taps this item of Home's bottom bar and waits until the home tab has made way for its tab. */
+    public static void showTab(AppCompatActivity home, int item) {
+        home.findViewById(item).performClick();
+        settle(() -> home.getSupportFragmentManager().findFragmentByTag("one").isHidden());
     }
 
     /** Logs the backend's user 1 in on the device. */

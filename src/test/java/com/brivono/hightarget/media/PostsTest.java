@@ -31,8 +31,8 @@ public class PostsTest {
 
     /** Home, its bottom bar's item, then the tab's one category row opened: the sub-category screen. */
     static Activity openTab(int item, String category) throws Exception {
-        Activity home = AppHost.start(HomeActivity.class);
-        home.findViewById(item).performClick();
+        HomeActivity home = AppHost.start(HomeActivity.class);
+        AppHost.showTab(home, item);
         View tab = home.findViewById(R.id.contentContainer);
         AppHost.settle(() -> AppHost.find(tab, category) != null);
         AppHost.tap(tab, category);

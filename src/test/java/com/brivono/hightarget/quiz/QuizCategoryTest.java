@@ -21,7 +21,6 @@ import com.brivono.hightarget.activity.ResultCategoryActivity;
 import com.brivono.hightarget.activity.ResultListActivity;
 import com.brivono.hightarget.activity.ResultWebActivity;
 import com.brivono.hightarget.activity.SocialLoginActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -51,7 +50,7 @@ public class QuizCategoryTest {
     @Test
     public void quizCategoriesLeadToTheInstructionsOrToLogin() throws Exception {
         HomeActivity home = AppHost.start(HomeActivity.class);
-        ((BottomNavigationView) home.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.nav_quiz);
+        AppHost.showTab(home, R.id.nav_quiz);
         tapRow(home.findViewById(R.id.contentContainer), "Quiz");
         Activity level1 = next(QuizCategoryActivity.class);
         assertTrue(AppHost.texts(level1).containsAll(List.of("General Knowledge", "Mathematics", "Science")));
