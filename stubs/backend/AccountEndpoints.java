@@ -20,7 +20,7 @@ class AccountEndpoints {
         server.endpoints.put("loginUser", fields -> loginUser(server, fields));
         server.endpoints.put("signupUser", fields -> signupUser(server, fields));
         server.endpoints.put("forgotPassword", fields ->
-                result(find(server, "mobile", fields.get("mobile_no")) == null ? "-1" : "1").toString());
+                result(server.user("mobile", fields.get("mobile_no")) == null ? "-1" : "1").toString());
         server.endpoints.put("socialUser", fields -> socialUser(server, fields));
         server.endpoints.put("getUserData", fields -> new JSONObject()
                 .put("quiz_count", reports(server, "userid", fields.get("userid")).size())
@@ -31,7 +31,7 @@ class AccountEndpoints {
     }
 
     static String loginUser(BackendServer server, Map<String, String> fields) throws JSONException {
-        JSONObject user = find(server, "mobile", fields.get("mobile_no"));
+        JSONObject user = server.user("mobile", fields.get("mobile_no"));
         if (user == null || !user.getString("password").equals(fields.get("password"))) return result("-1").toString();
         if (user.optBoolean("blocked")) return result("-2").toString();
         user.put("tokenid", fields.get("tokenid"));
@@ -39,26 +39,16 @@ class AccountEndpoints {
     }
 
     static String signupUser(BackendServer server, Map<String, String> fields) throws JSONException {
-        if (find(server, "mobile", fields.get("mobile_no")) != null) return result("-1").toString();
-        JSONArray users = server.data.getJSONArray("users");
-        JSONObject user = new JSONObject().put("userid", String.valueOf(users.length() + 1))
-                .put("name", fields.get("name")).put("mobile", fields.get("mobile_no"))
-                .put("email", fields.get("email")).put("password", fields.get("password"))
-                .put("photo", "").put("tokenid", fields.get("tokenid"));
-        users.put(user);
+        if (server.user("mobile", fields.get("mobile_no")) != null) return result("-1").toString();
+        JSONObject user = newUser(server, fields.get("name"), fields.get("mobile_no"), fields.get("email"),
+                fields.get("password")).put("tokenid", fields.get("tokenid"));
         return loggedIn(user);
     }
 
     /** Google sign-in: the account with this e-mail, made on its first sign-in. */
     static String socialUser(BackendServer server, Map<String, String> fields) throws JSONException {
-        JSONObject user = find(server, "email", fields.get("email"));
-        if (user == null) {
-            JSONArray users = server.data.getJSONArray("users");
-            user = new JSONObject().put("userid", String.valueOf(users.length() + 1))
-                    .put("name", fields.get("name")).put("mobile", "").put("email", fields.get("email"))
-                    .put("password", "").put("photo", "");
-            users.put(user);
-        }
+        JSONObject user = server.user("email", fields.get("email"));
+        if (user == null) user = newUser(server, fields.get("name"), "", fields.get("email"), "");
         if (user.optBoolean("blocked")) return result("-2").toString();
         user.put("tokenid", fields.get("tokenid"));
         return loggedIn(user);
@@ -125,12 +115,14 @@ class AccountEndpoints {
         return count;
     }
 
-    static JSONObject find(BackendServer server, String key, String value) throws JSONException {
+    /** A new user on the server, numbered after the others. */
+    static JSONObject newUser(BackendServer server, String name, String mobile, String email, String password)
+            throws JSONException {
         JSONArray users = server.data.getJSONArray("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString(key).equals(value)) return users.getJSONObject(i);
-        }
-        return null;
+        JSONObject user = new JSONObject().put("userid", String.valueOf(users.length() + 1)).put("name", name)
+                .put("mobile", mobile).put("email", email).put("password", password).put("photo", "");
+        users.put(user);
+        return user;
     }
 
     static JSONObject result(String result) throws JSONException {

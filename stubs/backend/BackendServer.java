@@ -150,9 +150,14 @@ public class BackendServer {
 
     /** The user with this id, or null. */
     JSONObject user(String userid) throws JSONException {
+        return user("userid", userid);
+    }
+
+    /** The first user whose field key holds value, or null. */
+    JSONObject user(String key, String value) throws JSONException {
         JSONArray users = data.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("userid").equals(userid)) return users.getJSONObject(i);
+            if (users.getJSONObject(i).getString(key).equals(value)) return users.getJSONObject(i);
         }
         return null;
     }
