@@ -37,12 +37,15 @@ public class AppHost {
         return BackendServer.instance;
     }
 
-    /** Runs the main looper (and its clock) until done holds, the network answering meanwhile. */
+    /**
+     * Runs the main looper until done holds, the network answering meanwhile. Its clock moves no faster than real
+     * time, so a snackbar or timer lasts at least as long as the answers the app waits for take to come.
+     */
     public static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the app did not settle");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
