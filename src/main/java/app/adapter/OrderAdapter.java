@@ -71,7 +71,8 @@ public class OrderAdapter extends RecyclerView.Adapter{
 				@Override
 				public void onClick(View v) {
 					// The position is read at click time so it matches the order the row shows
-					// now, not the one first bound.
+					// now, not the one first bound; a row being removed or laid out has none.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 					CartEntry data = orders.get(getAdapterPosition());
 					
 					Intent intent = new Intent(context,PdfOrderDetailActivity.class);

@@ -44,6 +44,8 @@ public class PdfOrderDetailListener implements ResponseListener {
             activity.findViewById(R.id.nsvOrder).setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.errorText.setText(activity.getString(R.string.parse_error));
+            activity.errorText.setVisibility(View.VISIBLE);
         }
         activity.progressBar.setVisibility(View.GONE);
     }

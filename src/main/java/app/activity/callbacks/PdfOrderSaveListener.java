@@ -3,6 +3,7 @@ package app.activity.callbacks;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.PdfCartActivity;
 import com.brivono.hightarget.activity.PdfOrderThankActivity;
 
@@ -45,6 +46,7 @@ public class PdfOrderSaveListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.messageHelper.showSnackbar(activity.rlRoot, activity.getString(R.string.parse_error));
         }
         activity.progressDialog.dismiss();
     }

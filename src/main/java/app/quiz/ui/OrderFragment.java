@@ -86,7 +86,7 @@ public class OrderFragment extends Fragment {
                   for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonCartItem = jsonArray.getJSONObject(i);
                     // A missing id, total_pdf, total_pay_amount or date throws JSONException. The
-                    // loop stops and neither branch below runs.
+                    // loop stops, neither branch below runs and the parse error is shown.
                     CartEntry item = new CartEntry(
                             jsonCartItem.getString("id"),
                             jsonCartItem.getString("total_pdf"),
@@ -109,7 +109,10 @@ public class OrderFragment extends Fragment {
 
                 } catch (JSONException e) {
                   e.printStackTrace();
+                  errorText.setVisibility(View.VISIBLE);
+                  errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 // This is outside the try/catch so the spinner stops even when parsing threw.
                 refreshLayout.post(new OrderRefreshStop(OrderFragment.this));

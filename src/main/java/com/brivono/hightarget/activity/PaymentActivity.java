@@ -100,6 +100,7 @@ public class PaymentActivity extends AppCompatActivity {
                     startPayment(PaymentActivity.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setErrorText(PaymentActivity.this, getString(R.string.parse_error));
                 }
                 // Closes the dialog whether or not parsing succeeded; onError closes it too.
                 progressDialog.dismiss();

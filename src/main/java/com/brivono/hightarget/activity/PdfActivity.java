@@ -145,8 +145,8 @@ public class PdfActivity extends AppCompatActivity {
                     for (int i=0;i<testArray.length();i++){
                         arrayObject = testArray.getJSONObject(i);
                         // Every listed key is required. A missing one throws and ends the loop,
-                        // skipping the adapter reset and cart-button update below, while the items
-                        // parsed so far stay in the lists.
+                        // skipping the adapter reset and cart-button update below; the items parsed
+                        // so far stay in the lists and the parse error is shown.
                         model=new QuestionDetail(
                                 arrayObject.getString("id"),
                                 arrayObject.getString("pdf_title"),
@@ -168,7 +168,10 @@ public class PdfActivity extends AppCompatActivity {
                     updateCartButton();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorTextView.setVisibility(View.VISIBLE);
+                    errorTextView.setText(context.getString(R.string.parse_error));
                 }
+                pdfAdapter.notifyDataSetChanged();
                 // The same post happens in onError, so it runs on every response, whether parsing
                 // succeeded or failed.
                 refreshLayout.post(new PdfRefreshTask(PdfActivity.this));

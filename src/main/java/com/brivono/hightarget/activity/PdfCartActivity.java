@@ -203,6 +203,7 @@ public class PdfCartActivity extends AppCompatActivity {
                     startPayment(PdfCartActivity.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageHelper.showToast(context, getString(R.string.parse_error));
                 }
                 // Closes the dialog whether or not parsing succeeded; onError closes it too.
                 progressDialog.dismiss();

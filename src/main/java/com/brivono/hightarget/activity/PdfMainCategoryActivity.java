@@ -115,6 +115,7 @@ public class PdfMainCategoryActivity extends AppCompatActivity {
         new ServerRequest(context, "https://server.example/Login/mobileapp/getQuizCategory", params, new ResponseListener() {
             @Override
             public void onSuccess(String response) {
+                errorText.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -140,18 +141,21 @@ public class PdfMainCategoryActivity extends AppCompatActivity {
                         }
                     }
 
-                    // After the first success, adapter.categories refers to this same list. Clearing it
-                    // on a later refresh therefore also empties the adapter's data.
+                    // After the first success, adapter.categories refers to this same list, so the
+                    // adapter is told of every refill below.
                     if (categories.size() > 0) {
                         adapter.categories = categories;
                         recyclerView.setAdapter(adapter);
                     }
 
                 } catch (JSONException e) {
-                    // A malformed response is only logged, and no error text is shown. The
-                    // progress bar and refresh task below still run.
+                    // A malformed response shows the parse error. The progress bar and refresh
+                    // task below still run.
                     e.printStackTrace();
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 // Posted in both outcomes, after the list has been rebuilt. It runs from the
                 // refresh layout's queue once this callback returns.
