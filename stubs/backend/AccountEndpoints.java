@@ -65,13 +65,14 @@ class AccountEndpoints {
         return result("1").put("url", url).toString();
     }
 
+    /** The user's reports as kept (a field a report lacks, its row lacks too). */
     static String getUserQuiz(BackendServer server, Map<String, String> fields) throws JSONException {
         JSONArray quiz = new JSONArray();
         for (JSONObject report : reports(server, "userid", fields.get("userid"))) {
             JSONObject row = new JSONObject();
             for (String key : new String[]{"id", "quiz_id", "quiz_name", "total_ques", "skip_ques", "correct_ques",
                     "wrong_ques", "date", "total_time", "remain_time"}) {
-                row.put(key, report.get(key));
+                row.put(key, report.opt(key));
             }
             quiz.put(row);
         }

@@ -137,7 +137,8 @@ public class ProfileQuizFragment extends Fragment {
                     for (int loop = 0; loop < jsonArray.length(); loop++) {
                         JSONObject object = jsonArray.getJSONObject(loop);
                         // Every field is read with getString. A missing key throws JSONException,
-                        // which leaves the list partly filled and skips the display update below.
+                        // which leaves the list partly filled, skips the attach below and shows the
+                        // parse error.
                         Quiz quiz = new Quiz(object.getString("id"),
                                 object.getString("quiz_id"),
                                 object.getString("quiz_name"),
@@ -163,7 +164,10 @@ public class ProfileQuizFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errorText.setVisibility(View.VISIBLE);
+                        errorText.setText(context.getString(R.string.parse_error));
                     }
+                    quizAdapter.notifyDataSetChanged();
                     // This runs after the catch as well, so a parse failure still stops the
                     // spinner.
                     refreshLayout.post(new HideRefreshRunnable(ProfileQuizFragment.this));

@@ -2,6 +2,7 @@ package com.brivono.hightarget.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,6 +51,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import app.net.api.SessionManager;
+import app.quiz.ui.ProfileQuizFragment;
 import backend.BackendServer;
 
 /** The profile: the session's details, the tab counts, the user's past quizzes and a new photo. */
@@ -104,6 +107,25 @@ public class ProfileTest {
         Activity profile = profile();
         AppHost.waitFor(profile, "No Quiz given by you");
         assertTrue(AppHost.texts(profile).contains("Quiz(0)"));
+    }
+
+    @Test
+    public void aQuizListItCannotReadSaysSoAndDropsTheOldRows() throws Exception {
+        user("acc-p7", "Pooja Sen", "7077777777", "");
+        report("acc-p7", "acc-q71", "Geometry Test 1", 5, 600, 100);
+        Activity profile = profile();
+        AppHost.waitFor(profile, "Geometry Test 1");
+        synchronized (BackendServer.instance.data) {
+            JSONArray reports = BackendServer.instance.data.getJSONObject("quiz").getJSONArray("reports");
+            reports.getJSONObject(reports.length() - 1).remove("date");
+        }
+        ProfileQuizFragment tab = (ProfileQuizFragment) ((ProfileNewActivity) profile).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        tab.loadQuizzes();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle(() -> !tab.refreshLayout.isRefreshing());
+        assertTrue(AppHost.texts(profile).contains("Could not read the server's answer."));
+        assertFalse(AppHost.texts(profile).contains("Geometry Test 1"));
     }
 
     /** The address of the image the profile photo shows (its controller's image request). */
