@@ -3,6 +3,7 @@ package com.brivono.hightarget.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -231,6 +234,18 @@ public class QuizTest {
         QuizResultActivity result = confirm();
         assertTrue(AppHost.texts(result).containsAll(List.of("1/3", "1:00/1:00")));
         assertEquals("0", report("quiz-timer", "33").getString("remain_time"));
+    }
+
+    @Test
+    public void aClosedQuizStopsItsTimer() throws Exception {
+        tap(instructions("quiz-closed", "33", "Science"), "Start Quiz");
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, AppHost.started()).setup();
+        QuizActivity quiz = controller.get();
+        controller.pause().stop().destroy();
+        String left = quiz.leftTimeView.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(left, quiz.leftTimeView.getText().toString());
+        assertNull(quiz.timeOverDialog);
     }
 
     @Test
