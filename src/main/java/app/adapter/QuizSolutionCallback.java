@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.model.Quiz;
 import app.model.QuizQuestion;
 import app.net.api.ResponseListener;
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.QuizResultActivity;
 
 import java.text.ParseException;
@@ -85,6 +86,7 @@ public class QuizSolutionCallback implements ResponseListener {
             adapter.context.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.alertHelper.showToast(adapter.context, adapter.context.getString(R.string.parse_error));
         }
         // Runs after both the success path and the JSON failure path.
         adapter.progressDialog.dismiss();

@@ -1,5 +1,6 @@
 package app.activity.callbacks;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.QuizActivity;
 
 import app.net.api.ResponseListener;
@@ -37,6 +38,7 @@ public class QuizResultListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.helper.showSnackbar(activity.rootLayout, activity.context.getString(R.string.parse_error));
         }
         activity.progressDialog.dismiss();
     }

@@ -6,6 +6,7 @@ import app.adapter.CategoryAdapter;
 import app.model.QuizSubmission;
 import app.net.api.ResponseListener;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.ResultCategoryActivity;
 
 import org.json.JSONArray;
@@ -68,6 +69,8 @@ public class ResultCategoryResponseHandler implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.errorView.setVisibility(View.VISIBLE);
+            activity.errorView.setText(activity.getString(R.string.parse_error));
         }
 
         // Hidden after success and after a JSON failure alike.

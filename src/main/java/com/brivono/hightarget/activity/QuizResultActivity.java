@@ -99,6 +99,11 @@ public class QuizResultActivity extends AppCompatActivity {
     };
 
     public final void shareImage(File file) {
+        // saveBitmap gives null when the image could not be made or written; nothing is shared then.
+        if (file == null) {
+            Toast.makeText(context,"Could not save the result image",Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // NEW_TASK lets the share start from a Context that is not an Activity.
@@ -450,15 +455,17 @@ public class QuizResultActivity extends AppCompatActivity {
             outputFile = File.createTempFile("quiz_result_" + System.currentTimeMillis(), ".jpg", outputDir);
         } catch (IOException createError) {
             createError.printStackTrace();
+            return null;
         }
 
         try {
             outputStream = new FileOutputStream(outputFile);
             //compress file
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) throw new IOException("The image was not written");
             outputStream.flush();
         } catch (IOException writeError) {
             Log.e("GREC", writeError.getMessage(), writeError);
+            outputFile = null;
         } finally {
             if (outputStream != null) {
                 try {
