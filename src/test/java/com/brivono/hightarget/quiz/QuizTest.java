@@ -250,6 +250,7 @@ public class QuizTest {
 
     @Test
     public void theResultScreenScoresSharesAndLeadsOn() throws Exception {
+        AppHost.backend();
         Intent launch = result("3", "1", "1", "1", "60", "15");
         QuizResultActivity result = AppHost.open(QuizResultActivity.class, launch);
         assertEquals(List.of("Science", "Date : 01-07-2024", "1/3", "1/3", "1/3", "1/3", "33.33%", "Good Result", "0:45/1:00",
