@@ -110,6 +110,7 @@ public class VideoCategoryFragment extends Fragment {
 
               @Override
               public void onSuccess(String response) {
+                errorText.setVisibility(View.GONE);
                 try {
 
                   JSONObject jsonObject = new JSONObject(response);
@@ -152,7 +153,10 @@ public class VideoCategoryFragment extends Fragment {
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
+                  errorText.setVisibility(View.VISIBLE);
+                  errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 // This is outside the try/catch so the indicators stop even when parsing threw.
                 refreshLayout.post(new VideoCategoryRefresher(VideoCategoryFragment.this));

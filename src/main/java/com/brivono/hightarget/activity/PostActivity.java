@@ -130,7 +130,7 @@ public class PostActivity extends AppCompatActivity {
                         JSONObject post = postData.getJSONObject(i);
 
                         // All seven fields use getString. A post missing any of them throws, which
-                        // skips the adapter step and shows no posts from this response.
+                        // skips the adapter step and shows the parse error.
                         ResultItem item = new ResultItem(post.getString("id"), post.getString("post_title"), post.getString("post_description"),
                                 post.getString("post_description_2"), post.getString("post_description_3"), post.getString("pdf"), post.getString("date"));
                         posts.add(item);
@@ -145,7 +145,10 @@ public class PostActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 // Posted in both outcomes, after the list work. It runs from the refresh layout's
                 // queue once this callback returns.

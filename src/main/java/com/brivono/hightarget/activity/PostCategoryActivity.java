@@ -3,6 +3,7 @@ package com.brivono.hightarget.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -92,8 +93,8 @@ public class PostCategoryActivity extends AppCompatActivity {
                 }
             }
 
-            // The adapter is attached only after the full loop. One bad entry shows nothing at
-            // all, and zero matches leave the grid blank.
+            // The adapter is attached only after the full loop. One bad entry shows only the parse
+            // error, and zero matches leave the grid blank.
             if (categories.size() > 0) {
                 adapter.categories = categories;
                 recyclerView.setAdapter(adapter);
@@ -101,6 +102,8 @@ public class PostCategoryActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(context.getString(R.string.parse_error));
         }
 
     }

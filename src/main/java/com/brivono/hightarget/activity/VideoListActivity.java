@@ -111,7 +111,10 @@ public class VideoListActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
                 refreshLayout.post(new VideoListRefresher(VideoListActivity.this));
                 progressBar.setVisibility(View.GONE);
             }

@@ -39,6 +39,11 @@ public class VideosTest {
     }
 
     @Test
+    public void videoTabHidesAnOldErrorAndFollowsPullsThatEmptyOrBreakItsList() throws Exception {
+        PostsTest.tabFollowsItsPulls(R.id.nav_video, "four", "5", "Videos");
+    }
+
+    @Test
     public void leafWithoutLoginOpensSocialLoginWithTheVideoMenu() throws Exception {
         Activity sub = PostsTest.openTab(R.id.nav_video, "Videos");
         AppHost.waitFor(sub, "Reasoning Tricks");
