@@ -114,8 +114,10 @@ public class AudioAdapter extends RecyclerView.Adapter implements Handler.Callba
 	public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 		AudioViewHolder holder = (AudioViewHolder)viewHolder;
 		// When the playing row scrolls out, its tick stops and playingHolder is cleared. Playback
-		// goes on, and the row regains its controls when rebound.
-		if(playingPosition == holder.getAdapterPosition()) {
+		// goes on, and the row regains its controls when rebound. The holder itself is compared,
+		// as a holder recycled after a data change has no adapter position (-1, as when nothing
+		// plays).
+		if(holder == playingHolder) {
 			resetRow(playingHolder);
 			playingHolder = null;
 		}
@@ -159,8 +161,13 @@ public class AudioAdapter extends RecyclerView.Adapter implements Handler.Callba
 				String url = items.get(playingPosition).value;
 
 				// The item value is appended to the fixed base URL. MediaPlayer.create prepares
-				// the source before returning, so start can follow directly.
+				// the source before returning, so start can follow directly. It returns null when
+				// the source cannot be prepared, and the row then stays idle.
 				player = MediaPlayer.create(FacebookSdk.getApplicationContext(),Uri.parse("https://api.example/Login/" + url));
+				if(player == null) {
+					playingPosition = -1;
+					return;
+				}
 
 				player.setOnCompletionListener(new AudioCompletionListener(AudioAdapter.this));
 

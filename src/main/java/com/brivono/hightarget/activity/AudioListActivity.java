@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Lists audios for the "category" extra. With an "id" extra it shows that single item from the
- * intent instead, with no network call and no pull-to-refresh listener.
+ * intent instead, with no network call and pull-to-refresh turned off.
  */
 public class AudioListActivity extends AppCompatActivity {
 
@@ -57,6 +57,16 @@ public class AudioListActivity extends AppCompatActivity {
         super.onBackPressed();
         // The player is released and set to null, so a second back press does not release it
         // again.
+        if (adapter.player != null) {
+            adapter.player.release();
+            adapter.player = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed without a back press (rotation, the system), the player is released here.
         if (adapter.player != null) {
             adapter.player.release();
             adapter.player = null;
@@ -111,6 +121,8 @@ public class AudioListActivity extends AppCompatActivity {
                     getIntent().getStringExtra("link")
             );
             audioList.add(keyValue);
+            // Nothing reloads this single item, so pulling down is turned off.
+            refreshLayout.setEnabled(false);
             // The adapter holds audioList itself, so later changes to the list are seen by the
             // adapter.
             adapter.items = audioList;
@@ -162,14 +174,18 @@ public class AudioListActivity extends AppCompatActivity {
                         );
                         audioList.add(keyValue);
                     }
-                    // An empty "audios" array attaches no adapter and shows no error text.
+                    // An empty "audios" array attaches no adapter and shows no error text; an adapter
+                    // attached before is emptied by the notification below.
                     if (audioList.size() > 0) {
                         adapter.items = audioList;
                         recyclerView.setAdapter(adapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    errorTextView.setVisibility(View.VISIBLE);
+                    errorTextView.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 refreshLayout.post(new AudioListRefresher(AudioListActivity.this));
                 progressBar.setVisibility(View.GONE);

@@ -22,15 +22,21 @@ import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.AudioListActivity;
 import com.brivono.hightarget.activity.HomeActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudiosTest {
@@ -155,6 +161,68 @@ public class AudiosTest {
         list.onBackPressed();
         assertTrue(list.isFinishing());
         assertEquals(State.END, state(player));
+    }
+
+    @Test
+    public void destroyWithoutBackReleasesThePlayer() throws Exception {
+        AppHost.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("category", "61");
+        ActivityController<AudioListActivity> controller = Robolectric.buildActivity(AudioListActivity.class, intent).setup();
+        AppHost.waitFor(controller.get(), "Word of the day");
+        play(row(controller.get(), 0));
+        MediaPlayer player = controller.get().adapter.player;
+        controller.pause().stop().destroy();
+        assertEquals(State.END, state(player));
+    }
+
+    @Test
+    public void anAudioThatCannotBePreparedLeavesItsRowIdleAndTheOthersPlay() throws Exception {
+        BackendServer server = AppHost.backend();
+        JSONArray audios = server.data.getJSONObject("media").getJSONObject("audios").getJSONArray("61");
+        synchronized (server.data) {
+            audios.put(new JSONObject().put("id", "3").put("title", "Lost lecture").put("link", "audios/lost-lecture.wav"));
+        }
+        try {
+            AudioListActivity list = openList();
+            AppHost.waitFor(list, "Lost lecture");
+            play(row(list, 0));
+            MediaPlayer first = list.adapter.player;
+
+            play(row(list, 2));
+            assertEquals(State.END, state(first));
+            assertNull(list.adapter.player);
+            assertEquals(R.drawable.ic_play, icon(row(list, 0)));
+            assertEquals(R.drawable.ic_play, icon(row(list, 2)));
+            assertFalse(bar(row(list, 2)).isEnabled());
+
+            play(row(list, 1));
+            assertEquals(DataSource.toDataSource(WORD), shadowOf(list.adapter.player).getDataSource());
+            assertTrue(list.adapter.player.isPlaying());
+        } finally {
+            synchronized (server.data) {
+                audios.remove(2);
+            }
+        }
+    }
+
+    @Test
+    public void pullThatFindsNoAudiosEmptiesTheList() throws Exception {
+        BackendServer server = AppHost.backend();
+        JSONObject audios = server.data.getJSONObject("media").getJSONObject("audios");
+        JSONArray kept = audios.getJSONArray("61");
+        AudioListActivity list = openList();
+        try {
+            synchronized (server.data) {
+                audios.put("61", new JSONArray());
+            }
+            PostsTest.pull(list.getWindow().getDecorView());
+            AppHost.settle(() -> !AppHost.texts(list).contains("Word of the day"));
+            assertFalse(AppHost.texts(list).contains("Morning brief"));
+        } finally {
+            synchronized (server.data) {
+                audios.put("61", kept);
+            }
+        }
     }
 
     @Test
