@@ -112,6 +112,7 @@ public class HomeFragment extends Fragment {
 
               @Override
               public void onSuccess(String response) {
+                errorText.setVisibility(View.GONE);
                 try {
                   JSONObject jsonObject = new JSONObject(response);
                   JSONArray jsonArray = jsonObject.getJSONArray("category");
@@ -147,7 +148,10 @@ public class HomeFragment extends Fragment {
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
+                  errorText.setVisibility(View.VISIBLE);
+                  errorText.setText(context.getString(R.string.parse_error));
                 }
+                adapter.notifyDataSetChanged();
 
                 // This sits after the try/catch so both indicators stop whether parsing succeeded
                 // or threw.

@@ -391,7 +391,7 @@ public class HomeActivity extends BaseActivity {
                     JSONObject result = new JSONObject(response);
 
                     // Now update the value
-                    if (result.getInt("notif_count") > 0) {
+                    if (result.getInt("notif_count") >= 0) {
                         // Let's update session notification count
                         String count = String.valueOf(result.getInt("notif_count"));
                         session.editor.putString("notif_count", count);

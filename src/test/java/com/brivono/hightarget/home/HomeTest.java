@@ -25,6 +25,8 @@ import com.brivono.hightarget.activity.ResultListActivity;
 import com.brivono.hightarget.activity.SocialLoginActivity;
 import com.brivono.hightarget.activity.VideoListActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
+import app.quiz.ui.HomeFragment;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,26 @@ public class HomeTest {
     }
 
     @Test
+    public void aRefreshWithNoCategoriesEmptiesTheList() throws Exception {
+        HomeActivity home = home();
+        BackendServer server = AppHost.backend();
+        JSONArray categories = server.data.getJSONArray("categories");
+        synchronized (server.data) {
+            server.data.put("categories", new JSONArray());
+        }
+        try {
+            HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("one");
+            tab.loadHomeData();
+            AppHost.settle(() -> !tab.progressBar.isShown());
+            assertEquals(0, ((RecyclerView) home.findViewById(R.id.rvHome)).getChildCount());
+        } finally {
+            synchronized (server.data) {
+                server.data.put("categories", categories);
+            }
+        }
+    }
+
+    @Test
     public void bottomBarSwitchesTheFourTabs() throws Exception {
         HomeActivity home = home();
         int[] items = {R.id.nav_quiz, R.id.nav_post, R.id.nav_video, R.id.nav_home};
@@ -112,6 +135,27 @@ public class HomeTest {
         AppHost.login();
         TextView count = home().findViewById(R.id.txtNumberNotif);
         AppHost.settle(() -> count.isShown() && "3".contentEquals(count.getText()));
+    }
+
+    @Test
+    public void badgeClearsWhenTheServerCountsNoMoreNotifications() throws Exception {
+        AppHost.login();
+        HomeActivity home = home();
+        TextView count = home.findViewById(R.id.txtNumberNotif);
+        AppHost.settle(() -> count.isShown() && "3".contentEquals(count.getText()));
+        BackendServer server = AppHost.backend();
+        JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
+        synchronized (server.data) {
+            user.put("notif_count", 0);
+        }
+        try {
+            home.fetchNotificationCount();
+            AppHost.settle(() -> !count.isShown());
+        } finally {
+            synchronized (server.data) {
+                user.put("notif_count", 3);
+            }
+        }
     }
 
     @Test
