@@ -100,10 +100,10 @@ public class ProfileNewActivity extends AppCompatActivity {
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             boolean isCamera;
 
-            // A null result marks a camera capture, because the camera was given EXTRA_OUTPUT and
-            // writes to the file whose path openImagePicker already stored in imagePath. Only a
-            // gallery pick replaces imagePath below.
-            if (returnFromGalleryIntent == null) {
+            // A null result, or one without a data URI, marks a camera capture, because the camera
+            // was given EXTRA_OUTPUT and writes to the file whose path openImagePicker already
+            // stored in imagePath. Only a gallery pick replaces imagePath below.
+            if (returnFromGalleryIntent == null || returnFromGalleryIntent.getData() == null) {
                 isCamera = true;
             } else {
                 final String action = returnFromGalleryIntent.getAction();
@@ -126,6 +126,7 @@ public class ProfileNewActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     imagePath = cursor.getString(columnIndex);
+                    cursor.close();
                 }
             }
 
@@ -214,10 +215,19 @@ public class ProfileNewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+            // A path that is null or names no decodable picture, or too little memory, gives no
+            // bitmap: the user is told and the current photo stays.
+            if (b == null) {
+                profileHelper.showToast(context, "Failed to update image");
+                return;
+            }
+
             try {
                 scaledBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                profileHelper.showToast(context, "Failed to update image");
+                return;
             }
 
             // options.outWidth and outHeight now hold the sampled decode size, not the file size.

@@ -36,12 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -218,6 +220,24 @@ public class ProfileTest {
         ShadowActivity.IntentForResult chooser = choose(profile);
         shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(item));
         assertArrayEquals(new int[]{400, 300}, uploaded(profile, "acc-p4"));
+    }
+
+    @Test
+    public void aGalleryItemWithoutAReadablePictureSaysSoAndKeepsThePhoto() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // no picture decodes to null, as on a device
+        user("acc-p7", "Qadir Khan", "7010101010", "");
+        File text = File.createTempFile("gallery", ".jpg");
+        Files.write(text.toPath(), "no picture".getBytes());
+        Activity profile = profile();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        for (String picture : new String[]{null, text.getPath()}) {
+            Gallery.picture = picture;
+            ShadowToast.reset();
+            shadowOf(profile).receiveResult(choose(profile).intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+            assertEquals("Failed to update image", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("", new SessionManager(profile).getUserDetails().get("photo"));
     }
 
     @Test
