@@ -2,6 +2,7 @@ package app.activity.callbacks;
 
 import app.net.api.ResponseListener;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.FeedbackActivity;
 
 import org.json.JSONException;
@@ -36,6 +37,7 @@ public class FeedbackResponseHandler implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.messageHelper.showSnackbar(activity.rootLayout, activity.getString(R.string.parse_error));
         }
         activity.progressDialog.dismiss();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.net.api.ResponseListener;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.ForgotActivity;
 
 import org.json.JSONException;
@@ -38,6 +39,7 @@ public class ForgotResponseHandler implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.helper.showSnackbar(activity.rootLayout, activity.getString(R.string.parse_error));
         }
         // Dismissed for every reply, including unparsable ones.
         activity.progressDialog.dismiss();

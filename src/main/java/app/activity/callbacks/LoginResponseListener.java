@@ -2,6 +2,7 @@ package app.activity.callbacks;
 
 import android.content.Intent;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.AudioListActivity;
 import com.brivono.hightarget.activity.HomeActivity;
 import com.brivono.hightarget.activity.LoginActivity;
@@ -74,6 +75,7 @@ public class LoginResponseListener implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.messageHelper.showSnackbar(activity.rlRoot, activity.getString(R.string.parse_error));
         }
         activity.progressDialog.dismiss();
     }

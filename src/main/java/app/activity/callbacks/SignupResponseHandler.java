@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.net.api.ResponseListener;
 
+import com.brivono.hightarget.R;
 import com.brivono.hightarget.activity.AudioListActivity;
 import com.brivono.hightarget.activity.HomeActivity;
 import com.brivono.hightarget.activity.PdfActivity;
@@ -85,6 +86,7 @@ public class SignupResponseHandler implements ResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.requestHelper.showSnackbar(activity.rootLayout, activity.getString(R.string.parse_error));
         }
         // Dismissed for every reply, including codes other than "-1" and "1".
         activity.progressDialog.dismiss();

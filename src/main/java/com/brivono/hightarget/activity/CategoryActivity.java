@@ -3,6 +3,7 @@ package com.brivono.hightarget.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -77,7 +78,8 @@ public class CategoryActivity extends AppCompatActivity {
                 }
 
                 // Every other key is required. One missing key throws JSONException and ends the
-                // loop, and since the adapter is attached only after the loop, nothing is shown.
+                // loop, and since the adapter is attached only after the loop, only the error text
+                // is shown.
                 QuizSubmission category = new QuizSubmission(
                         jsonObject.getString("c_id"),
                         jsonObject.getString("category"),
@@ -98,6 +100,8 @@ public class CategoryActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            errorTextView.setVisibility(View.VISIBLE);
+            errorTextView.setText(context.getString(R.string.parse_error));
         }
     }
 

@@ -218,6 +218,7 @@ public class SocialLoginActivity extends AppCompatActivity {
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    messageHelper.showSnackbar(rootLayout, context.getString(R.string.parse_error));
                 }
                 progressDialog.dismiss();
             }
