@@ -79,6 +79,10 @@ public class HomeAdapter extends RecyclerView.Adapter{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			// A recycled row shows as a new one: no title and no tiles.
+			holder.title.setText("");
+			holder.categoryList.setAdapter(null);
 		}
 	}
 
