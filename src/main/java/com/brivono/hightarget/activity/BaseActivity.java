@@ -71,8 +71,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                         .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
                         .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark)).build();
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                BaseActivity.this.startActivity(browserIntent);
+                customTabIntent.launchUrl(BaseActivity.this, Uri.parse(url));
             }
         });
 
