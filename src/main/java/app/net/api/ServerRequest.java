@@ -60,7 +60,7 @@ public class ServerRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Each error class maps to one string resource. An error matching none of these
-                // branches calls no listener method.
+                // branches is reported as a network error.
                 if (error instanceof NoConnectionError) {
                     listener.onError(context.getString(R.string.no_connection_error));
                 }
@@ -78,6 +78,9 @@ public class ServerRequest {
                 }
                 else if (error instanceof ParseError) {
                     listener.onError(context.getString(R.string.parse_error));
+                }
+                else {
+                    listener.onError(context.getString(R.string.network_error));
                 }
             }
         })
