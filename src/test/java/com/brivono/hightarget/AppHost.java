@@ -1,5 +1,6 @@
 package com.brivono.hightarget;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brivono.hightarget.activity.HomeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.net.api.SessionManager;
 import backend.BackendServer;
 
-/** The host's part for tests and the start: the backend replacement, the main looper, the screens, taps and logins. */
+/** The host's part for tests and the start: the backend replacement, the main looper, the screens, taps, pulls and logins. */
 public class AppHost {
 
     /** The backend replacement, started once per JVM; also forgets the storage roots FileProvider cached for another test. */
@@ -102,6 +109,71 @@ public class AppHost {
     public static void showTab(AppCompatActivity home, int item) {
         home.findViewById(item).performClick();
         settle(() -> home.getSupportFragmentManager().findFragmentByTag("one").isHidden());
+    }
+
+    /**
+     * Pulls the swipe layout under root down to refresh: its spinner turns and its listener runs (Robolectric draws no
+     * frames, so the spinner's animation would never hand over to the listener itself).
+     */
+    public static void pull(View root) throws Exception {
+        SwipeRefreshLayout layout = root.findViewById(R.id.refreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /**
+     * Home's tab (bottom bar item, fragment tag) that lists the category with this c_id: a failed load's error goes
+     * when a pull loads it, a pull that finds the category no more empties the list with no error, and one that
+     * cannot read the category says so and drops its row.
+     */
+    public static void tabFollowsItsPulls(int item, String tag, String id, String category) throws Exception {
+        BackendServer server = backend();
+        JSONArray categories = server.data.getJSONArray("categories");
+        JSONObject entry = null;
+        for (int i = 0; i < categories.length(); i++) {
+            if (categories.getJSONObject(i).getString("c_id").equals(id)) entry = categories.getJSONObject(i);
+        }
+        String image = entry.getString("image");
+        server.failing.add("getQuizCategory");
+        try {
+            HomeActivity home = start(HomeActivity.class);
+            showTab(home, item);
+            View tab = home.getSupportFragmentManager().findFragmentByTag(tag).getView();
+            String error = home.getString(R.string.server_error);
+            settle(() -> find(tab, error) != null);
+            server.failing.remove("getQuizCategory");
+            pull(tab);
+            settle(() -> find(tab, category) != null);
+            assertNull(find(tab, error));
+
+            synchronized (server.data) {
+                entry.put("c_id", id + "0");
+            }
+            pull(tab);
+            settle(() -> find(tab, category) == null);
+            String parseError = home.getString(R.string.parse_error);
+            assertNull(find(tab, error));
+            assertNull(find(tab, parseError));
+
+            synchronized (server.data) {
+                entry.put("c_id", id);
+            }
+            pull(tab);
+            settle(() -> find(tab, category) != null);
+            synchronized (server.data) {
+                entry.remove("image");
+            }
+            pull(tab);
+            settle(() -> find(tab, parseError) != null);
+            assertNull(find(tab, category));
+        } finally {
+            server.failing.remove("getQuizCategory");
+            synchronized (server.data) {
+                entry.put("c_id", id).put("image", image);
+            }
+        }
     }
 
     /** Logs the backend's user 1 in on the device. */

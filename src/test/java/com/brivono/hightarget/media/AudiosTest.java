@@ -215,7 +215,7 @@ public class AudiosTest {
             synchronized (server.data) {
                 audios.put("61", new JSONArray());
             }
-            PostsTest.pull(list.getWindow().getDecorView());
+            AppHost.pull(list.getWindow().getDecorView());
             AppHost.settle(() -> !AppHost.texts(list).contains("Word of the day"));
             assertFalse(AppHost.texts(list).contains("Morning brief"));
         } finally {

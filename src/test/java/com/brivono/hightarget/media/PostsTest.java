@@ -2,14 +2,11 @@ package com.brivono.hightarget.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivono.hightarget.AppHost;
 import com.brivono.hightarget.R;
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 
@@ -44,62 +40,6 @@ public class PostsTest {
         AppHost.settle(() -> AppHost.find(tab, category) != null);
         AppHost.tap(tab, category);
         return AppHost.next();
-    }
-
-    /**
-     * Pulls the swipe layout under root down to refresh: its spinner turns and its listener runs (Robolectric draws no
-     * frames, so the spinner's animation would never hand over to the listener itself).
-     */
-    static void pull(View root) throws Exception {
-        SwipeRefreshLayout layout = root.findViewById(R.id.refreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /**
-     * Home's tab (bottom bar item, fragment tag) that lists the category with this c_id: a failed load's error goes
-     * when a pull loads it, a pull that finds the category no more empties the list, and one that cannot read it
-     * says so.
-     */
-    static void tabFollowsItsPulls(int item, String tag, String id, String category) throws Exception {
-        BackendServer server = AppHost.backend();
-        JSONArray categories = server.data.getJSONArray("categories");
-        JSONObject entry = null;
-        for (int i = 0; i < categories.length(); i++) {
-            if (categories.getJSONObject(i).getString("c_id").equals(id)) entry = categories.getJSONObject(i);
-        }
-        String image = entry.getString("image");
-        server.failing.add("getQuizCategory");
-        try {
-            HomeActivity home = AppHost.start(HomeActivity.class);
-            AppHost.showTab(home, item);
-            View tab = home.getSupportFragmentManager().findFragmentByTag(tag).getView();
-            String error = home.getString(R.string.server_error);
-            AppHost.settle(() -> AppHost.find(tab, error) != null);
-            server.failing.remove("getQuizCategory");
-            pull(tab);
-            AppHost.settle(() -> AppHost.find(tab, category) != null);
-            assertNull(AppHost.find(tab, error));
-
-            synchronized (server.data) {
-                entry.put("c_id", id + "0");
-            }
-            pull(tab);
-            AppHost.settle(() -> AppHost.find(tab, category) == null);
-
-            synchronized (server.data) {
-                entry.put("c_id", id).remove("image");
-            }
-            pull(tab);
-            AppHost.settle(() -> AppHost.find(tab, home.getString(R.string.parse_error)) != null);
-        } finally {
-            server.failing.remove("getQuizCategory");
-            synchronized (server.data) {
-                entry.put("c_id", id).put("image", image);
-            }
-        }
     }
 
     static byte[] fetch(String url) throws Exception {
@@ -144,7 +84,7 @@ public class PostsTest {
 
     @Test
     public void postTabHidesAnOldErrorAndFollowsPullsThatEmptyOrBreakItsList() throws Exception {
-        tabFollowsItsPulls(R.id.nav_post, "three", "2", "Posts");
+        AppHost.tabFollowsItsPulls(R.id.nav_post, "three", "2", "Posts");
     }
 
     @Test
@@ -161,14 +101,14 @@ public class PostsTest {
             synchronized (server.data) {
                 posts.put("21", new JSONArray().put(kept.getJSONObject(0)).put(second));
             }
-            pull(list.getWindow().getDecorView());
+            AppHost.pull(list.getWindow().getDecorView());
             AppHost.settle(() -> !AppHost.texts(list).contains("New space mission announced"));
             assertTrue(AppHost.texts(list).contains("Union Budget highlights"));
 
             synchronized (server.data) {
                 posts.put("21", new JSONArray());
             }
-            pull(list.getWindow().getDecorView());
+            AppHost.pull(list.getWindow().getDecorView());
             AppHost.settle(() -> !AppHost.texts(list).contains("Union Budget highlights"));
         } finally {
             synchronized (server.data) {

@@ -40,7 +40,7 @@ public class VideosTest {
 
     @Test
     public void videoTabHidesAnOldErrorAndFollowsPullsThatEmptyOrBreakItsList() throws Exception {
-        PostsTest.tabFollowsItsPulls(R.id.nav_video, "four", "5", "Videos");
+        AppHost.tabFollowsItsPulls(R.id.nav_video, "four", "5", "Videos");
     }
 
     @Test

@@ -23,10 +23,6 @@ import com.brivono.hightarget.activity.ResultWebActivity;
 import com.brivono.hightarget.activity.SocialLoginActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import app.quiz.ui.QuizCategoryFragment;
-
-import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,45 +69,9 @@ public class QuizCategoryTest {
         AppHost.waitFor(instructions, "00:02:30");
     }
 
-    /** Puts this entry in the backend's place of the quiz category, reloads the quiz tab and waits for the answer. */
-    static void reload(QuizCategoryFragment tab, JSONObject quiz) throws Exception {
-        synchronized (AppHost.backend().data) {
-            AppHost.backend().data.getJSONArray("categories").put(1, quiz);
-        }
-        tab.loadQuizCategories();
-        AppHost.settle(() -> tab.progressBar.getVisibility() == View.GONE);
-    }
-
     @Test
     public void eachQuizTabLoadReplacesTheRowsAndTheError() throws Exception {
-        HomeActivity home = AppHost.start(HomeActivity.class);
-        AppHost.showTab(home, R.id.nav_quiz);
-        QuizCategoryFragment tab = (QuizCategoryFragment) home.getSupportFragmentManager().findFragmentByTag("two");
-        View list = home.findViewById(R.id.contentContainer);
-        AppHost.settle(() -> AppHost.find(list, "Quiz") != null);
-        JSONObject quiz = AppHost.backend().data.getJSONArray("categories").getJSONObject(1);
-        assertEquals("3", quiz.getString("c_id"));
-        JSONObject noImage = new JSONObject(quiz.toString());
-        noImage.remove("image");
-        try {
-            AppHost.backend().failing.add("getQuizCategory");
-            reload(tab, quiz);
-            assertEquals(View.VISIBLE, tab.errorText.getVisibility());
-            AppHost.backend().failing.remove("getQuizCategory");
-            reload(tab, quiz);
-            assertTrue(AppHost.find(list, "Quiz") != null && tab.errorText.getVisibility() == View.GONE);
-            reload(tab, new JSONObject(quiz.toString()).put("c_id", "9"));
-            assertTrue(AppHost.find(list, "Quiz") == null && tab.errorText.getVisibility() == View.GONE);
-
-            reload(tab, quiz);
-            assertTrue(AppHost.find(list, "Quiz") != null);
-            reload(tab, noImage);
-            assertEquals("Could not read the server's answer.", tab.errorText.getText().toString());
-            assertTrue(AppHost.find(list, "Quiz") == null && tab.errorText.getVisibility() == View.VISIBLE);
-        } finally {
-            AppHost.backend().failing.remove("getQuizCategory");
-            reload(tab, quiz);
-        }
+        AppHost.tabFollowsItsPulls(R.id.nav_quiz, "two", "3", "Quiz");
     }
 
     @Test
