@@ -16,8 +16,8 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import d.a.b.w.h_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,8 +45,7 @@ public class ServerRequest {
      * Each call builds and queues a new request, so calling send twice sends twice.
      */
     public void send() {
-        // request method 1 is POST
-        Request<String> stringRequest  = new h_2(1, url,
+        Request<String> stringRequest  = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String result) {
