@@ -137,7 +137,6 @@ public final class AdsComponentImpl extends ComponentBase {
         // CachedProvider, so it has no once-per-component guarantee.
         this.configHolder = new ConfigModule(scope);
         Provider delegate = new AppSettingsProvider(appComponent.appContext, configHolder, appComponent.core.threadSource);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         // every scoped binding is wrapped once so that it is created only once per component
         delegate = delegate instanceof CachedProvider
                 ? delegate

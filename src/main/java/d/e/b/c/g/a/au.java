@@ -136,7 +136,6 @@ public final class au extends n80 {
         // parentComponent.P, not parentComponent.k, supplies the Context here. The two are
         // separate parent providers.
         uv1 sessionFactory = new q10(appContextProvider, settingsModule, analyticsProvider);
-        Object sentinel = lv1.c;
         // A provider that is already an lv1 is kept as is, and any other is wrapped once. This
         // pattern repeats for most fields, so no provider is ever wrapped twice.
         this.h = sessionFactory instanceof lv1 ? sessionFactory : new lv1<>(sessionFactory);

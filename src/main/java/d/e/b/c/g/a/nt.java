@@ -92,7 +92,6 @@ public final class nt extends ob0 {
         // these would still be null if they were assigned afterwards.
         yz n71Provider = (yz) (this.b = new yz(requestModule));
         uv1 q10Factory = new q10(parent.E, n71Provider, parent.n2.V);
-        Object uninitialized = lv1.c;
         if (!(q10Factory instanceof lv1)) {
             q10Factory = new lv1<>(q10Factory);
         }

@@ -120,7 +120,6 @@ public final class yt extends hx {
     this.g = providerG;
     // Unscoped providers are wrapped so that each is created only once.
     uv1 provider = new q10(parent.R, providerG, parent.r2.V);
-    Object unusedMarker = lv1.c;
     // An lv1 is kept as is, so a provider is never wrapped twice. This matters for factory methods
     // such as dw.a, uv.a, ej0.a, g20.a and gh0.a, whose return type is not shown here.
     if (!(provider instanceof lv1)) {
