@@ -89,12 +89,12 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         activity.viewPager.setCurrentItem(position);
                         // close the question-number panel shown over the quiz
-                        FragmentManager transaction = ((QuizActivity)context).getSupportFragmentManager();
-                        FragmentTransaction ft = transaction.beginTransaction();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction ft = fragmentManager.beginTransaction();
                         // Custom animations only apply to operations added after this call, so it
                         // must come before the next line.
                         ft.setCustomAnimations(R.anim.slide_in_up,R.anim.slide_out_down);
-                        ft.remove(((QuizActivity)context).getSupportFragmentManager().findFragmentById(android.R.id.content));
+                        ft.remove(activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
                         ft.commit();
                     }
                 }
