@@ -36,7 +36,6 @@ public class QuizReviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // With no arguments, questions stays null and the adapter created below receives null.
         if (getArguments() != null) {
-            int questionNumber = getArguments().getInt("question_count");
             // Only the ArrayList type is checked here. Element types are not, so wrong items fail
             // later, where they are used as QuizQuestion.
             questions = (ArrayList<QuizQuestion>) getArguments().getSerializable("questionList");
