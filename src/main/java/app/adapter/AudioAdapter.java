@@ -179,9 +179,9 @@ public class AudioAdapter extends RecyclerView.Adapter implements Handler.Callba
 
 		public AudioViewHolder(View view) {
 			super(view);			
-			title = (AppCompatTextView)view.findViewById(R.id.txtTitle);
-			playPauseButton = (AppCompatImageView)view.findViewById(R.id.imgPlayPause);
-			progressBar = (AppCompatSeekBar)view.findViewById(R.id.sbProgress);
+			title = view.findViewById(R.id.txtTitle);
+			playPauseButton = view.findViewById(R.id.imgPlayPause);
+			progressBar = view.findViewById(R.id.sbProgress);
 
 			playPauseButton.setOnClickListener(this);
 			progressBar.setOnSeekBarChangeListener(this);

@@ -80,9 +80,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter{
 		
 		public CategoryViewHolder(View view) {
 			super(view);
-			image = (SimpleDraweeView)view.findViewById(R.id.imgCategory);
-			title = (AppCompatTextView)view.findViewById(R.id.txtCategory);
-			container = (LinearLayout)view.findViewById(R.id.llCategory);
+			image = view.findViewById(R.id.imgCategory);
+			title = view.findViewById(R.id.txtCategory);
+			container = view.findViewById(R.id.llCategory);
 
 			container.setOnClickListener(new View.OnClickListener() {
 

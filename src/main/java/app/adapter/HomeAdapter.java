@@ -98,8 +98,8 @@ public class HomeAdapter extends RecyclerView.Adapter{
 		
 		public HomeViewHolder(View view) {
 			super(view);
-			title = (AppCompatTextView)view.findViewById(R.id.txtTitle);
-			categoryList = (RecyclerView)view.findViewById(R.id.rvCategory);	
+			title = view.findViewById(R.id.txtTitle);
+			categoryList = view.findViewById(R.id.rvCategory);	
 			
 			// The inner grid does not scroll by itself; the outer list scrolls it.
 			categoryList.setNestedScrollingEnabled(false);

@@ -106,12 +106,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 		public LeaderboardViewHolder(View view) {
 			super(view);
 			
-			rankText = (AppCompatTextView)view.findViewById(R.id.txtRank);
-			nameText = (AppCompatTextView)view.findViewById(R.id.txtName);
-			photo = (SimpleDraweeView)view.findViewById(R.id.imgPhoto);
-			timeText = (AppCompatTextView)view.findViewById(R.id.txtTime);
-			pointsText = (AppCompatTextView)view.findViewById(R.id.txtPoint);
-			userDataContainer =(LinearLayout) view.findViewById(R.id.llUserData);
+			rankText = view.findViewById(R.id.txtRank);
+			nameText = view.findViewById(R.id.txtName);
+			photo = view.findViewById(R.id.imgPhoto);
+			timeText = view.findViewById(R.id.txtTime);
+			pointsText = view.findViewById(R.id.txtPoint);
+			userDataContainer = view.findViewById(R.id.llUserData);
 		}
 	}
 	

@@ -61,10 +61,10 @@ public class OrderAdapter extends RecyclerView.Adapter{
 		public OrderViewHolder(View view) {
 			super(view);
 			
-			totalPdfText = (AppCompatTextView)view.findViewById(R.id.txtTotalPdf);
-			amountText = (AppCompatTextView)view.findViewById(R.id.txtTotalAmount);
-			dateText = (AppCompatTextView)view.findViewById(R.id.txtDate);
-			container = (RelativeLayout)view.findViewById(R.id.rlViewOrder);
+			totalPdfText = view.findViewById(R.id.txtTotalPdf);
+			amountText = view.findViewById(R.id.txtTotalAmount);
+			dateText = view.findViewById(R.id.txtDate);
+			container = view.findViewById(R.id.rlViewOrder);
 			
 			container.setOnClickListener(new View.OnClickListener() {
 				

@@ -55,8 +55,8 @@ public class PdfOrderAdapter extends RecyclerView.Adapter{
 		public PdfOrderViewHolder(View view) {
 			super(view);
 			
-			titleText = (AppCompatTextView)view.findViewById(R.id.txtPdfTitle);
-			priceText = (AppCompatTextView)view.findViewById(R.id.txtPdfPrice);
+			titleText = view.findViewById(R.id.txtPdfTitle);
+			priceText = view.findViewById(R.id.txtPdfPrice);
 		}
 	}
 	

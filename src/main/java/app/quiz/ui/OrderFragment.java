@@ -138,7 +138,7 @@ public class OrderFragment extends Fragment {
 
     refreshLayout = rootView.findViewById(R.id.refreshLayout);
     errorText = rootView.findViewById(R.id.errorTextView);
-    recyclerView = (RecyclerView) rootView.findViewById(R.id.rvOrder);
+    recyclerView = rootView.findViewById(R.id.rvOrder);
     recyclerView.setNestedScrollingEnabled(false);
     layoutManager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(layoutManager);

@@ -78,16 +78,16 @@ public class ProfileQuizFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_profile_quiz, container, false);
         context = getContext();
 
-        RelativeLayout rlMore = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
+        RelativeLayout rlRoot = rootView.findViewById(R.id.rlRoot);
 
 
         session = new SessionManager(context);
 
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        errorText = (AppCompatTextView) rootView.findViewById(R.id.errorTextView);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        errorText = rootView.findViewById(R.id.errorTextView);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvQuiz);
+        recyclerView = rootView.findViewById(R.id.rvQuiz);
         // Nested scrolling is turned off, so this list does not share its scroll gestures with a
         // scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);

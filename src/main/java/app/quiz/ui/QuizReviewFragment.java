@@ -81,7 +81,7 @@ public class QuizReviewFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_quiz_review_questions, container, false);
 
-        questionNumberView = (RecyclerView) rootView.findViewById(R.id.rvQuestionsNumber);
+        questionNumberView = rootView.findViewById(R.id.rvQuestionsNumber);
         questionNumberView.setNestedScrollingEnabled(false);
 
         // The grid has five columns, so 23 questions fill four full rows plus a row of three.
