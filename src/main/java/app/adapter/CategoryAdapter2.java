@@ -62,7 +62,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter{
 		QuizSubmission currentCategory = categories.get(position);
 
 		// The name field is the image path under the fixed base URL; quizId is the shown title.
-		String url = new StringBuilder("https://api.example/Login/").append(currentCategory.name).toString();
+		String url = "https://api.example/Login/" + currentCategory.name;
 
 		holder.image.setImageURI(Uri.parse(url));
 		holder.title.setText(currentCategory.quizId);

@@ -62,7 +62,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 		
 		// An empty name means no photo, so the bundled default image is shown.
 		if(!currentUser.name.equals("")){
-			url = new StringBuilder("https://api.example/Login/").append(currentUser.name).toString();
+			url = "https://api.example/Login/" + currentUser.name;
 			holder.photo.setImageURI(Uri.parse(url));
 		}
 		else 

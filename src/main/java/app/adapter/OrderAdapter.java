@@ -42,7 +42,7 @@ public class OrderAdapter extends RecyclerView.Adapter{
 		// No space before PDF, so title 3 shows as "3PDF".
 		holder.totalPdfText.setText(currentOrder.title + "PDF");
 		// The amount sits in parentheses, e.g. price 120 shows as "(₹ 120)".
-		holder.amountText.setText(new StringBuilder("(₹ ").append(currentOrder.price).append(")").toString());
+		holder.amountText.setText("(₹ " + currentOrder.price + ")");
 		holder.dateText.setText(currentOrder.category);
 	}
 

@@ -39,7 +39,7 @@ public class PdfOrderAdapter extends RecyclerView.Adapter{
 		
 		holder.titleText.setText(currentOrder.key);
 		// The price gets a rupee prefix, e.g. value 50 shows as "₹ 50".
-		holder.priceText.setText(new StringBuilder("₹ ").append(currentOrder.value).toString());		
+		holder.priceText.setText("₹ " + currentOrder.value);		
 	}
 
 	@Override
