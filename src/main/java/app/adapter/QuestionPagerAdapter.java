@@ -29,7 +29,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
      * True while the instruction text is hidden. Each tap on the toggle flips it, along with the
      * label and the visibility.
      */
-    public boolean instructionVisible = true;
+    public boolean instructionHidden = true;
     /**
      * These view fields are reassigned on every instantiateItem call, so they hold the views of
      * the page built most recently.
@@ -124,11 +124,11 @@ public class QuestionPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 if (pageInstruction.getVisibility() != View.VISIBLE) {
-                    instructionVisible = false;
+                    instructionHidden = false;
                     pageToggle.setText("Hide Instruction");
                     pageInstruction.setVisibility(View.VISIBLE);
                 } else {
-                    instructionVisible = true;
+                    instructionHidden = true;
                     pageToggle.setText("Show Instruction");
                     pageInstruction.setVisibility(View.GONE);
                 }
@@ -140,7 +140,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
         questionText.setText(currentQuestion.question);
         instructionText.setVisibility(View.GONE);
 
-        instructionVisible = true;
+        instructionHidden = true;
         showInstructionToggle.setText("Show Instruction");
 
         // instruction and image must be non-null. An empty string means there is none, and the
