@@ -72,10 +72,9 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Check whether this pdf is already in the cart
             String id = pdf.question;
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            String Query = "pdf_id =?";
             // The limit of 1 is enough because only presence matters. The database is opened and
             // closed again on every bind of an unpaid row.
-            Cursor cursor = db.query("pdf_cart", new String[]{"pdf_id"}, Query, new String[]{id}, null, null, null, "1");
+            Cursor cursor = db.query("pdf_cart", new String[]{"pdf_id"}, "pdf_id =?", new String[]{id}, null, null, null, "1");
             boolean isPurchased = cursor.getCount() > 0;
             cursor.close();
             db.close();
