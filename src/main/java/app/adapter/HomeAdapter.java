@@ -108,11 +108,11 @@ public class HomeAdapter extends RecyclerView.Adapter{
 			layoutManager = new GridLayoutManager(context, 2);
 			categoryList.setLayoutManager(layoutManager);
 			
-			DividerItemDecoration space_horizontal = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
-			DividerItemDecoration space_vertical = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+			DividerItemDecoration horizontalDivider = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+			DividerItemDecoration verticalDivider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 			
-			categoryList.addItemDecoration(space_horizontal);
-			categoryList.addItemDecoration(space_vertical);
+			categoryList.addItemDecoration(horizontalDivider);
+			categoryList.addItemDecoration(verticalDivider);
 		}
 	}
 	
