@@ -40,7 +40,7 @@ public class PdfImagesPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_pdf_view, container,false);
 
-        String pdf = items.get(position).explanation;
+        String imagesJson = items.get(position).explanation;
         // These fields are replaced on every instantiateItem, and neighbouring pages are built
         // ahead of time. They therefore refer to the most recently built page, not necessarily the
         // visible one.
@@ -51,9 +51,9 @@ public class PdfImagesPagerAdapter extends PagerAdapter {
         recyclerView.setLayoutManager(layoutManager);
         imageAdapter = new PdfImagesAdapter(context);
         try {
-            JSONArray pdfs = new JSONArray(pdf);
-            for (int i = 0; i < pdfs.length(); i++) {
-                JSONObject jsonObject = pdfs.getJSONObject(i);
+            JSONArray images = new JSONArray(imagesJson);
+            for (int i = 0; i < images.length(); i++) {
+                JSONObject jsonObject = images.getJSONObject(i);
                 imageUrls.add(jsonObject.getString("image"));
             }
             // The list is filled before the adapter is attached, so no change notification is
