@@ -62,7 +62,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter{
 		QuizSubmission currentCategory = categories.get(position);
 
 		// The name field is the image path under the fixed base URL; quizId is the shown title.
-		String url = new StringBuilder("https://api.example/Login/").append(currentCategory.name).toString();
+		String url = "https://api.example/Login/" + currentCategory.name;
 
 		holder.image.setImageURI(Uri.parse(url));
 		holder.title.setText(currentCategory.quizId);
@@ -80,9 +80,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter{
 		
 		public CategoryViewHolder(View view) {
 			super(view);
-			image = (SimpleDraweeView)view.findViewById(R.id.imgCategory);
-			title = (AppCompatTextView)view.findViewById(R.id.txtCategory);
-			container = (LinearLayout)view.findViewById(R.id.llCategory);
+			image = view.findViewById(R.id.imgCategory);
+			title = view.findViewById(R.id.txtCategory);
+			container = view.findViewById(R.id.llCategory);
 
 			container.setOnClickListener(new View.OnClickListener() {
 

@@ -62,7 +62,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 		
 		// An empty name means no photo, so the bundled default image is shown.
 		if(!currentUser.name.equals("")){
-			url = new StringBuilder("https://api.example/Login/").append(currentUser.name).toString();
+			url = "https://api.example/Login/" + currentUser.name;
 			holder.photo.setImageURI(Uri.parse(url));
 		}
 		else 
@@ -106,12 +106,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 		public LeaderboardViewHolder(View view) {
 			super(view);
 			
-			rankText = (AppCompatTextView)view.findViewById(R.id.txtRank);
-			nameText = (AppCompatTextView)view.findViewById(R.id.txtName);
-			photo = (SimpleDraweeView)view.findViewById(R.id.imgPhoto);
-			timeText = (AppCompatTextView)view.findViewById(R.id.txtTime);
-			pointsText = (AppCompatTextView)view.findViewById(R.id.txtPoint);
-			userDataContainer =(LinearLayout) view.findViewById(R.id.llUserData);
+			rankText = view.findViewById(R.id.txtRank);
+			nameText = view.findViewById(R.id.txtName);
+			photo = view.findViewById(R.id.imgPhoto);
+			timeText = view.findViewById(R.id.txtTime);
+			pointsText = view.findViewById(R.id.txtPoint);
+			userDataContainer = view.findViewById(R.id.llUserData);
 		}
 	}
 	

@@ -42,7 +42,7 @@ public class OrderAdapter extends RecyclerView.Adapter{
 		// No space before PDF, so title 3 shows as "3PDF".
 		holder.totalPdfText.setText(currentOrder.title + "PDF");
 		// The amount sits in parentheses, e.g. price 120 shows as "(₹ 120)".
-		holder.amountText.setText(new StringBuilder("(₹ ").append(currentOrder.price).append(")").toString());
+		holder.amountText.setText("(₹ " + currentOrder.price + ")");
 		holder.dateText.setText(currentOrder.category);
 	}
 
@@ -61,10 +61,10 @@ public class OrderAdapter extends RecyclerView.Adapter{
 		public OrderViewHolder(View view) {
 			super(view);
 			
-			totalPdfText = (AppCompatTextView)view.findViewById(R.id.txtTotalPdf);
-			amountText = (AppCompatTextView)view.findViewById(R.id.txtTotalAmount);
-			dateText = (AppCompatTextView)view.findViewById(R.id.txtDate);
-			container = (RelativeLayout)view.findViewById(R.id.rlViewOrder);
+			totalPdfText = view.findViewById(R.id.txtTotalPdf);
+			amountText = view.findViewById(R.id.txtTotalAmount);
+			dateText = view.findViewById(R.id.txtDate);
+			container = view.findViewById(R.id.rlViewOrder);
 			
 			container.setOnClickListener(new View.OnClickListener() {
 				
