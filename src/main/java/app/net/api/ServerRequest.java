@@ -49,8 +49,7 @@ public class ServerRequest {
         Request<String> stringRequest  = new h_2(1, url,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String result) {
-                        String response = (String) result;
+                    public void onResponse(String response) {
                         // Every response body is logged at error level before the listener sees
                         // it.
                         Log.e("response", response);
@@ -94,7 +93,7 @@ public class ServerRequest {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         // retry policy for this request
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
-                -1, 1.0f));
+                -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The retry setting is assigned before queueing so it applies to this request.
         requestQueue.add(stringRequest);
 
