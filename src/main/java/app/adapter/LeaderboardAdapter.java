@@ -55,22 +55,22 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 			holder.userDataContainer.setBackgroundColor(context.getResources().getColor(R.color.grey));
 		}
 		
-		holder.rankText.setText(currentUser.type);
-		holder.nameText.setText(currentUser.id);
+		holder.rankText.setText(currentUser.rank);
+		holder.nameText.setText(currentUser.name);
 		
 		String url = "";
 		
-		// An empty name means no photo, so the bundled default image is shown.
-		if(!currentUser.name.equals("")){
-			url = new StringBuilder("https://api.example/Login/").append(currentUser.name).toString();
+		// An empty photo field means no photo, so the bundled default image is shown.
+		if(!currentUser.photo.equals("")){
+			url = new StringBuilder("https://api.example/Login/").append(currentUser.photo).toString();
 			holder.photo.setImageURI(Uri.parse(url));
 		}
 		else 
 			holder.photo.setImageDrawable(context.getResources().getDrawable(R.drawable.a_man));
 		
-		// Elapsed seconds are number minus price. Text that isn't an integer throws
+		// Elapsed seconds are totalTime minus remainTime. Text that isn't an integer throws
 		// NumberFormatException.
-		int time = Integer.parseInt(currentUser.number) - Integer.parseInt(currentUser.price);		
+		int time = Integer.parseInt(currentUser.totalTime) - Integer.parseInt(currentUser.remainTime);		
 		int seconds = time % 60;
 		int minutes = time / 60;
 		String totalTime = "";
@@ -86,7 +86,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter{
 		}
 				
 		holder.timeText.setText(totalTime);
-		holder.pointsText.setText(currentUser.category);
+		holder.pointsText.setText(currentUser.correct);
 		
 	}
 

@@ -2,17 +2,17 @@ package app.model;
 
 public class QuizDetail {
     /**
-     * All values, number and price included, are kept as unparsed strings.
+     * All values, totalTime and remainTime included, are kept as unparsed strings.
      */
-    public String id, name, type, number, price, category;
+    public String name, photo, rank, totalTime, remainTime, correct;
 
-    public QuizDetail(String id, String name, String type,
-                      String number, String price, String category) {
-        this.id = id;
+    public QuizDetail(String name, String photo, String rank,
+                      String totalTime, String remainTime, String correct) {
         this.name = name;
-        this.type = type;
-        this.number = number;
-        this.price = price;
-        this.category = category;
+        this.photo = photo;
+        this.rank = rank;
+        this.totalTime = totalTime;
+        this.remainTime = remainTime;
+        this.correct = correct;
     }
 }
