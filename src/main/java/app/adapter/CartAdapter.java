@@ -20,8 +20,7 @@ import com.brivono.hightarget.activity.PdfCartActivity;
 import java.util.ArrayList;
 
 /**
- * Lists cart entries. Each Question carries the pdf_id in question, the title in answer and the
- * price in explanation.
+ * Lists cart entries. Each Question carries one PDF's pdf_id, title and price.
  */
 public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,9 +50,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CartViewHolder cartViewHolder = (CartViewHolder) holder;
         Question cart = cartItems.get(position);
-        cartViewHolder.titleText.setText(cart.answer);
+        cartViewHolder.titleText.setText(cart.title);
         // The price is shown as stored, with only the rupee sign prefixed.
-        cartViewHolder.priceText.setText("₹ "+cart.explanation);
+        cartViewHolder.priceText.setText("₹ "+cart.price);
     }
 
     public class CartViewHolder extends RecyclerView.ViewHolder {
@@ -74,7 +73,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // row is deleted before the activity refreshes its count and total, and the
                     // list entry is dropped last.
                     Question pdf = cartItems.get(getAdapterPosition());
-                    String id = pdf.question;
+                    String id = pdf.pdfId;
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     db.delete("pdf_cart", "pdf_id =?", new String[]{id});
                     db.close();

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Serializable, so every field must stay serializable; all three are Strings.
  */
 public class Question implements Serializable {
-    public String question, answer, explanation;
+    public String pdfId, title, price;
 
-    public Question(String question, String answer, String explanation) {
-        this.question = question;
-        this.answer = answer;
-        this.explanation = explanation;
+    public Question(String pdfId, String title, String price) {
+        this.pdfId = pdfId;
+        this.title = title;
+        this.price = price;
     }
 }
