@@ -5,10 +5,10 @@ public class QuizSubmission {
     public org.json.JSONArray answers;
 
     /**
-     * The fifth argument is dropped; answers keeps the given JSONArray.
+     * The parent argument is dropped; answers keeps the given JSONArray.
      */
     public QuizSubmission(String id, String quizId, String name,
-                          String ignored, String date, org.json.JSONArray answers) {
+                          String parent, String date, org.json.JSONArray answers) {
         this.id = id;
         this.quizId = quizId;
         this.name = name;
