@@ -3,9 +3,9 @@ package app.model;
 public class KeyValue {
     public String key, value;
     /**
-     * label is accepted but never stored.
+     * id is accepted but never stored.
      */
-    public KeyValue(String label, String key, String value) {
+    public KeyValue(String id, String key, String value) {
         this.key = key;
         this.value = value;
     }
