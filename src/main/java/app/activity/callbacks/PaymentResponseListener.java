@@ -39,26 +39,26 @@ public class PaymentResponseListener implements PaytmPaymentTransactionCallback 
     }
 
     @Override
-    public void someUIErrorOccurred(String s) {
-        Log.d("UI Error ", s);
+    public void someUIErrorOccurred(String message) {
+        Log.d("UI Error ", message);
         PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void onErrorLoadingWebPage(int i, String s, String s1) {
-        Log.d("Unable to load webpage ", String.valueOf(i) + "---" + s + "---" + s1);
+    public void onErrorLoadingWebPage(int errorCode, String message, String failingUrl) {
+        Log.d("Unable to load webpage ", String.valueOf(errorCode) + "---" + message + "---" + failingUrl);
         PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void clientAuthenticationFailed(String s) {
-        Log.d("Authentication failed: Server error", s);
+    public void clientAuthenticationFailed(String message) {
+        Log.d("Authentication failed: Server error", message);
         PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 
     @Override
-    public void onTransactionCancel(String s, Bundle bundle) {
-        Log.d("Transaction cancelled ", s + "---" + bundle);
+    public void onTransactionCancel(String message, Bundle bundle) {
+        Log.d("Transaction cancelled ", message + "---" + bundle);
         PaymentActivity.setErrorText(activity, "Your transaction is failed");
     }
 }
