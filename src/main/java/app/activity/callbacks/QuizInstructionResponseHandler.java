@@ -70,8 +70,8 @@ public class QuizInstructionResponseHandler implements ResponseListener {
                     // ques_time is multiplied by the question count and 1000: "30" with 10
                     // questions gives 300000. A non-numeric value throws NumberFormatException,
                     // which the JSONException catch does not handle.
-                    int onequestiontimes = Integer.parseInt(jsonObject.getString("ques_time"));
-                    activity.quizTime = (onequestiontimes * activity.questions.size()) * 1000;
+                    int secondsPerQuestion = Integer.parseInt(jsonObject.getString("ques_time"));
+                    activity.quizTime = (secondsPerQuestion * activity.questions.size()) * 1000;
                     activity.totalDurationTextView.setText(QuizInstructionActivity.formatDuration(activity, activity.quizTime));
                     activity.instructionLayout.setVisibility(View.VISIBLE);
                     activity.startQuizButton.setVisibility(View.VISIBLE);
