@@ -48,14 +48,14 @@ public class LeaderboardResponseHandler implements ResponseListener {
                 activity.entries.add(quizDetail);
             }
 
-            activity.rankText.setText((activity.getIntent()).getStringExtra("user_rank"));
-            activity.userNameText.setText((String) activity.session.getUserDetails().get("name"));
+            activity.rankText.setText(activity.getIntent().getStringExtra("user_rank"));
+            activity.userNameText.setText(activity.session.getUserDetails().get("name"));
 
             // An empty photo name falls back to the bundled drawable. A null photo value throws
             // and is caught below.
-            if(!(activity.session.getUserDetails().get("photo")).equals("")) {
+            if(!activity.session.getUserDetails().get("photo").equals("")) {
                 activity.userPhoto.setImageURI(
-                        Uri.parse("https://quiz-app.example/Login/" + (activity.session.getUserDetails()).get("photo"))
+                        Uri.parse("https://quiz-app.example/Login/" + activity.session.getUserDetails().get("photo"))
                 );
             } else {
                 activity.userPhoto.setImageDrawable(activity.getResources().getDrawable(R.drawable.a_man));
@@ -63,9 +63,9 @@ public class LeaderboardResponseHandler implements ResponseListener {
 
             // Time used is total_time minus remain_time: "600" and "150" give 450. A missing extra
             // throws NumberFormatException.
-            int active_time = Integer.parseInt((activity.getIntent()).getStringExtra("total_time")) - Integer.parseInt((activity.getIntent()).getStringExtra("remain_time"));
-            activity.userTimeText.setText(activity.formatTime(active_time));
-            activity.userPointsText.setText((activity.getIntent()).getStringExtra("correct_ques"));
+            int activeTime = Integer.parseInt(activity.getIntent().getStringExtra("total_time")) - Integer.parseInt(activity.getIntent().getStringExtra("remain_time"));
+            activity.userTimeText.setText(activity.formatTime(activeTime));
+            activity.userPointsText.setText(activity.getIntent().getStringExtra("correct_ques"));
 
             // A new adapter is built for every reply.
             LeaderboardAdapter adapter = new LeaderboardAdapter(activity.context);
