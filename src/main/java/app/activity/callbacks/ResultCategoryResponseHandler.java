@@ -24,16 +24,16 @@ public class ResultCategoryResponseHandler implements ResponseListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         activity.progressBar.setVisibility(View.GONE);
         activity.errorView.setVisibility(View.VISIBLE);
-        activity.errorView.setText(str);
+        activity.errorView.setText(error);
     }
 
     @Override
-    public void onSuccess(String success) {
+    public void onSuccess(String result) {
         try {
-            JSONObject jsonObject = new JSONObject(success);
+            JSONObject jsonObject = new JSONObject(result);
             JSONArray array = jsonObject.getJSONArray("category");
             // Cleared before the loop, so a repeated reply replaces the list instead of adding to
             // it.
