@@ -32,11 +32,11 @@ public class ProfileImageRequest extends MultipartRequest {
 
     @Override
     public Map<String, MultipartRequest.FilePart> getFileParts() {
-        HashMap<String, MultipartRequest.FilePart> postParam = new HashMap<String, MultipartRequest.FilePart>();
+        HashMap<String, MultipartRequest.FilePart> fileParts = new HashMap<String, MultipartRequest.FilePart>();
         long imagename = System.currentTimeMillis();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        activity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, b);
-        postParam.put("filename", new MultipartRequest.FilePart(imagename + ".jpeg", b.toByteArray()));
-        return postParam;
+        ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
+        activity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, imageBytes);
+        fileParts.put("filename", new MultipartRequest.FilePart(imagename + ".jpeg", imageBytes.toByteArray()));
+        return fileParts;
     }
 }
