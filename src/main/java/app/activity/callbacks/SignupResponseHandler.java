@@ -55,30 +55,30 @@ public class SignupResponseHandler implements ResponseListener {
                 // The menu extra is required here. If it is absent, getStringExtra returns null
                 // and the call throws NullPointerException, which the JSONException catch does not
                 // handle.
-                if ((activity.getIntent()).getStringExtra("menu").equalsIgnoreCase("notification")) {
+                if (activity.getIntent().getStringExtra("menu").equalsIgnoreCase("notification")) {
                     intent = new Intent(activity, HomeActivity.class);
-                } else if ((activity.getIntent()).getStringExtra("menu").equalsIgnoreCase("profile")) {
+                } else if (activity.getIntent().getStringExtra("menu").equalsIgnoreCase("profile")) {
                     intent = new Intent(activity, ProfileNewActivity.class);
                 } else {
                     // Codes "2" to "6" each pick a screen. Any other value opens
                     // ResultListActivity.
-                    if ((activity.getIntent()).getStringExtra("menu").equals("2")) {
+                    if (activity.getIntent().getStringExtra("menu").equals("2")) {
                         intent = new Intent(activity, PostActivity.class);
-                    } else if ((activity.getIntent()).getStringExtra("menu").equals("3")) {
+                    } else if (activity.getIntent().getStringExtra("menu").equals("3")) {
                         intent = new Intent(activity, QuizInstructionActivity.class);
-                    } else if ((activity.getIntent()).getStringExtra("menu").equals("4")) {
+                    } else if (activity.getIntent().getStringExtra("menu").equals("4")) {
                         intent = new Intent(activity, PdfActivity.class);
-                    } else if ((activity.getIntent()).getStringExtra("menu").equals("5")) {
+                    } else if (activity.getIntent().getStringExtra("menu").equals("5")) {
                         intent = new Intent(activity, VideoListActivity.class);
-                    } else if ((activity.getIntent()).getStringExtra("menu").equals("6")) {
+                    } else if (activity.getIntent().getStringExtra("menu").equals("6")) {
                         intent = new Intent(activity, AudioListActivity.class);
                     } else {
                         intent = new Intent(activity, ResultListActivity.class);
                     }
                     // Only the category screens get category and category_name forwarded. The
                     // notification and profile targets get neither.
-                    intent.putExtra("category", (activity.getIntent()).getStringExtra("category"));
-                    intent.putExtra("category_name", (activity.getIntent()).getStringExtra("category_name"));
+                    intent.putExtra("category", activity.getIntent().getStringExtra("category"));
+                    intent.putExtra("category_name", activity.getIntent().getStringExtra("category_name"));
                 }
                 // Finishing removes signup from the back stack before the next screen opens.
                 activity.finish();
