@@ -65,7 +65,7 @@ public class QuizInstructionResponseHandler implements ResponseListener {
                 if(activity.questions.size() <= 0) {
                     activity.noQuestionTextView.setVisibility(View.VISIBLE);
                 } else {
-                    activity.quizNameTextView.setText((activity.getIntent()).getStringExtra("category_name"));
+                    activity.quizNameTextView.setText(activity.getIntent().getStringExtra("category_name"));
                     activity.totalQuestionsTextView.setText(String.valueOf(activity.questions.size()));
                     // ques_time is multiplied by the question count and 1000: "30" with 10
                     // questions gives 300000. A non-numeric value throws NumberFormatException,
@@ -107,7 +107,7 @@ public class QuizInstructionResponseHandler implements ResponseListener {
                     activity.totalQuestionsTextView.setText(String.valueOf(activity.questions.size()));
                     // total_time already covers the whole quiz, so it is not multiplied by the
                     // count: "600" gives 600000.
-                    activity.quizTime = (Long.parseLong(quizObject.getString("total_time"))) * 1000L;
+                    activity.quizTime = Long.parseLong(quizObject.getString("total_time")) * 1000L;
                     activity.totalDurationTextView.setText(QuizInstructionActivity.formatDuration(activity, activity.quizTime));
                     activity.instructionLayout.setVisibility(View.VISIBLE);
                     activity.startQuizButton.setVisibility(View.VISIBLE);
