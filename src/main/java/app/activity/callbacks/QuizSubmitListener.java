@@ -30,8 +30,8 @@ public class QuizSubmitListener implements ResponseListener {
                 activity.leaderRank = mainObject.getString("rank");
                 activity.leaderTotalUsers = mainObject.getString("total_user");
                 activity.leaderPoint = String.valueOf(activity.correctCount);
-                activity.leaderTotalTime = String.valueOf((activity.totalTime / 1000L));
-                activity.leaderRemainTime = String.valueOf((activity.remainTime / 1000L));
+                activity.leaderTotalTime = String.valueOf(activity.totalTime / 1000L);
+                activity.leaderRemainTime = String.valueOf(activity.remainTime / 1000L);
                 QuizActivity.openResultScreen(activity);
             } else {
                 activity.helper.showToast(activity.context, "Something went wrong.");
