@@ -37,7 +37,7 @@ public class QuizSolutionActivity extends AppCompatActivity {
     public QuizQuestion currentQuestion;
     public ArrayList<QuizQuestion> questions;
     public int currentIndex = 0, totalQuestions;
-    public boolean instructionVisible = true, interstitialShown = false;
+    public boolean instructionHidden = true, interstitialShown = false;
 
     public InterstitialAd interstitialAd;
 
@@ -159,12 +159,12 @@ public class QuizSolutionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The flag is true while the instruction is hidden. A click while it is true shows
                 // the instruction and clears the flag.
-                if (instructionVisible) {
-                    instructionVisible = false;
+                if (instructionHidden) {
+                    instructionHidden = false;
                     toggleInstructionView.setText("Hide Instruction");
                     instructionView.setVisibility(View.VISIBLE);
                 } else {
-                    instructionVisible = true;
+                    instructionHidden = true;
                     toggleInstructionView.setText("Show Instruction");
                     instructionView.setVisibility(View.GONE);
                 }
@@ -187,7 +187,7 @@ public class QuizSolutionActivity extends AppCompatActivity {
         questionView.setText(currentQuestion.question);
         // Every question starts with its instruction collapsed, whatever state the previous one
         // was left in.
-        instructionVisible = true;
+        instructionHidden = true;
         toggleInstructionView.setText("Show Instruction");
         instructionView.setVisibility(View.GONE);
 
