@@ -27,14 +27,14 @@ public class PdfCartPaymentListener implements PaytmPaymentTransactionCallback {
 
     @Override
     public void onTransactionResponse(Bundle resultData) {
-        activity.extraParam = resultData.getString("TXNID");
+        activity.txnId = resultData.getString("TXNID");
         if (resultData.getString("STATUS").equals("TXN_SUCCESS")) {
             HashMap<String, String> params = ApiUtils.createParams(activity.progressDialog);
             params.put("total_pdf",String.valueOf(activity.cartStore.getCartCount()));
             params.put("pdfs",activity.cartStore.getCartItems().toString());
             params.put("userid",activity.custId);
             params.put("orderid",activity.orderId);
-            params.put("txnid",activity.extraParam);
+            params.put("txnid",activity.txnId);
             params.put("total_pay_amount",activity.txnAmount);
             ServerRequest request = new ServerRequest(activity.context,"https://portal.example/Login/mobileapp/savePdfOrder",params,new PdfOrderSaveListener(activity));
             request.send();

@@ -162,7 +162,7 @@ public class PdfCartActivity extends AppCompatActivity {
         finish();
     }
 
-    public String mid, orderId, custId, mobileNo, email, industryTypeId, channelId, txnAmount, website, callbackUrl, checksum, extraParam;
+    public String mid, orderId, custId, mobileNo, email, industryTypeId, channelId, txnAmount, website, callbackUrl, checksum, txnId;
 
     // Requests the payment parameters for the cart total and starts the transaction
     public void requestPaymentParams(){
