@@ -292,16 +292,16 @@ public class HomeActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.top_nav_menu, menu);
 
         // Find the notification menu item and its badge
-        final MenuItem negItem = menu.findItem(R.id.nav_notification);
+        final MenuItem notificationItem = menu.findItem(R.id.nav_notification);
         // The item uses a custom action view, and taps on an action view are not delivered as menu
         // item clicks, so the listener forwards them to onOptionsItemSelected.
-        View negStub = negItem.getActionView();
-        notifBadge = negStub.findViewById(R.id.txtNumberNotif);
-        negStub.setOnClickListener(new View.OnClickListener() {
+        View actionView = notificationItem.getActionView();
+        notifBadge = actionView.findViewById(R.id.txtNumberNotif);
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Invoke onOptionsItemSelected method
-                onOptionsItemSelected(negItem);
+                onOptionsItemSelected(notificationItem);
             }
         });
 
