@@ -55,9 +55,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         try {
             // If the package lookup fails, it is only logged and the version text keeps its layout
             // default.
-            String pInfo = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             AppCompatTextView txtVersion = findViewById(R.id.txtVersion);
-            txtVersion.setText("Version " + pInfo);
+            txtVersion.setText("Version " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -135,15 +135,15 @@ public class PdfActivity extends AppCompatActivity {
             public void onSuccess(String message) {
                 try {
                     JSONObject response = new JSONObject(message);
-                    JSONArray testArray = response.getJSONArray("pdf");
+                    JSONArray pdfArray = response.getJSONArray("pdf");
                     QuestionDetail model;
                     JSONObject arrayObject;
                     // Both lists are cleared before refilling, so a refresh replaces the earlier
                     // result instead of appending to it.
                     pdfList.clear();
                     emptyLinkPdfList.clear();
-                    for (int i=0;i<testArray.length();i++){
-                        arrayObject = testArray.getJSONObject(i);
+                    for (int i=0;i<pdfArray.length();i++){
+                        arrayObject = pdfArray.getJSONObject(i);
                         // Every listed key is required. A missing one throws and ends the loop,
                         // skipping the adapter reset and cart-button update below; the items parsed
                         // so far stay in the lists and the parse error is shown.

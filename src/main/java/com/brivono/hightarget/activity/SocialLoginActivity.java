@@ -173,23 +173,23 @@ public class SocialLoginActivity extends AppCompatActivity {
         params.put("tokenid",tokenId);
         ServerRequest serverRequest=new ServerRequest(context, "https://api.example/Login/mobileapp/socialUser", params, new ResponseListener() {
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 progressDialog.dismiss();
-                messageHelper.showSnackbar(rootLayout,str);
+                messageHelper.showSnackbar(rootLayout,message);
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
                     String id = data.getString("id");
                     String name = data.getString("name");
-                    String mobile_no = data.getString("mobile_no");
+                    String mobileNo = data.getString("mobile_no");
                     String email = data.getString("email");
-                    String user_photo = data.getString("user_photo");
+                    String userPhoto = data.getString("user_photo");
 
-                    sessionManager.saveUser(id, name, mobile_no, email,user_photo);
+                    sessionManager.saveUser(id, name, mobileNo, email,userPhoto);
                     Intent intent;
                     if (getIntent().getStringExtra("menu").equalsIgnoreCase("notification")) {
                         intent = new Intent(SocialLoginActivity.this, HomeActivity.class);
