@@ -253,11 +253,10 @@ public class QuizResultActivity extends AppCompatActivity {
 
         pieChart.getDescription().setEnabled(false);
 
-        PieChart v = pieChart;
-        v.setExtraLeftOffset(5.0f);
-        v.setExtraTopOffset(5.0f);
-        v.setExtraRightOffset(5.0f);
-        v.setExtraBottomOffset(5.0f);
+        pieChart.setExtraLeftOffset(5.0f);
+        pieChart.setExtraTopOffset(5.0f);
+        pieChart.setExtraRightOffset(5.0f);
+        pieChart.setExtraBottomOffset(5.0f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
@@ -273,12 +272,9 @@ public class QuizResultActivity extends AppCompatActivity {
         pieChart.setDrawEntryLabels(false);
 
         Legend legend = pieChart.getLegend();
-        Legend.LegendVerticalAlignment vh = Legend.LegendVerticalAlignment.BOTTOM;
-        legend.setVerticalAlignment(vh);
-        Legend.LegendHorizontalAlignment hi = Legend.LegendHorizontalAlignment.CENTER;
-        legend.setHorizontalAlignment(hi);
-        Legend.LegendOrientation vi = Legend.LegendOrientation.HORIZONTAL;
-        legend.setOrientation(vi);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setDrawInside(false);
         legend.setXEntrySpace(7f);
         legend.setYEntrySpace(0.0f);
@@ -286,33 +282,32 @@ public class QuizResultActivity extends AppCompatActivity {
 
         // Entry order correct, wrong, skipped fixes the slice order and the colour each slice
         // takes from the colour list.
-        ArrayList<PieEntry> iArrayList = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
         float correctValue = Float.parseFloat(correctCount);
-        PieEntry iEntry = new PieEntry(correctValue, "correct", 0);
+        PieEntry correctEntry = new PieEntry(correctValue, "correct", 0);
 
-        iArrayList.add(iEntry);
+        entries.add(correctEntry);
         float wrongValue = Float.parseFloat(wrongCount);
-        PieEntry iEntry2 = new PieEntry(wrongValue, "wrong", 1);
-        iArrayList.add(iEntry2);
+        PieEntry wrongEntry = new PieEntry(wrongValue, "wrong", 1);
+        entries.add(wrongEntry);
         float skippedValue = Float.parseFloat(skippedCount);
-        PieEntry iEntry3 = new PieEntry(skippedValue, "skipped", 2);
-        iArrayList.add(iEntry3);
+        PieEntry skippedEntry = new PieEntry(skippedValue, "skipped", 2);
+        entries.add(skippedEntry);
 
-        PieDataSet iDataSet = new PieDataSet(iArrayList, "Quiz Result");
+        PieDataSet dataSet = new PieDataSet(entries, "Quiz Result");
 
-        iDataSet.setColors(ColorTemplate.MATERIAL_COLORS);
-        PieData iData = new PieData(iDataSet);
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        PieData pieData = new PieData(dataSet);
 
         ResultChartValueFormatter formatter = new ResultChartValueFormatter(QuizResultActivity.this);
-        iData.setValueFormatter(formatter);
-        iData.setValueTextSize(7f);
-        iData.setValueTextColor(Color.WHITE);
+        pieData.setValueFormatter(formatter);
+        pieData.setValueTextSize(7f);
+        pieData.setValueTextColor(Color.WHITE);
 
-        Typeface iTypeface = Typeface.DEFAULT_BOLD;
-        iData.setValueTypeface(iTypeface);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
 
-        pieChart.setData(iData);
+        pieChart.setData(pieData);
 
         // Clears any leftover highlight so a fresh chart starts with no slice selected.
         pieChart.highlightValues(null);
