@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -112,7 +113,7 @@ public class QuizResultActivity extends AppCompatActivity {
         share.putExtra(Intent.EXTRA_SUBJECT, "My Class 10th Result");
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, "com.brivono.hightarget.android.fileprovider", file)
                 : Uri.fromFile(file);
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -328,8 +329,8 @@ public class QuizResultActivity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        if (ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                                && ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                        if (ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                && ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             Log.e("Permission Message", "All permissions have already been granted.");
                             View view = shareResultLayout;
                             // The bitmap is copied before the cache is disabled, because disabling
@@ -402,9 +403,9 @@ public class QuizResultActivity extends AppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 1) {
-            super.onRequestPermissionsResult(requestCode, strArr, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         Log.e("Permission Message", "Received response for all permissions request.");
@@ -413,9 +414,8 @@ public class QuizResultActivity extends AppCompatActivity {
         // shared. Any single denial also stops the share.
         if (grantResults.length >= 1) {
             allgranted = true;
-            int length2 = grantResults.length;
-            for (int i = 0; i < length2; i++) {
-                if (grantResults[i] != 0) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allgranted = false;
                     break;
                 }
@@ -424,9 +424,9 @@ public class QuizResultActivity extends AppCompatActivity {
         if (allgranted) {
             RelativeLayout relativeLayout = shareResultLayout;
             relativeLayout.setDrawingCacheEnabled(true);
-            Bitmap b = Bitmap.createBitmap(relativeLayout.getDrawingCache());
+            Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getDrawingCache());
             relativeLayout.setDrawingCacheEnabled(false);
-            shareImage(saveBitmap(b));
+            shareImage(saveBitmap(bitmap));
         }
     }
 
@@ -475,11 +475,11 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     // time convert
-    public String formatTime(int s) {
+    public String formatTime(int totalSecs) {
         int min = 0;
         int hour = 0;
-        int sec = s % 60;
-        min = s / 60;
+        int sec = totalSecs % 60;
+        min = totalSecs / 60;
         if (min >= 60) {
             hour = min / 60;
             min = min % 60;
