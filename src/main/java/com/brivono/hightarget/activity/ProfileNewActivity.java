@@ -279,7 +279,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             progressDialog.show();
 
             // Upload the processed image
-            Request<?> uploadRequest = new ProfileImageRequest(this, 1, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
+            Request<?> uploadRequest = new ProfileImageRequest(this, Request.Method.POST, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
 
             uploadRequest.setRetryPolicy(new DefaultRetryPolicy(
                     0,
@@ -349,7 +349,7 @@ public class ProfileNewActivity extends AppCompatActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Profile");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -362,7 +362,7 @@ public class ProfileNewActivity extends AppCompatActivity {
         sessionManager = new SessionManager(context);
 
         tabLayout = findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // Initialize Views
         profileImage = findViewById(R.id.imgProfile);
@@ -376,31 +376,31 @@ public class ProfileNewActivity extends AppCompatActivity {
 
 
         // Get user data from session
-        userId = (String) sessionManager.getUserDetails().get("userid");
-        userName = (String) sessionManager.getUserDetails().get("name");
-        userMobile = (String) sessionManager.getUserDetails().get("mobile");
-        userEmail = (String) sessionManager.getUserDetails().get("email");
+        userId = sessionManager.getUserDetails().get("userid");
+        userName = sessionManager.getUserDetails().get("name");
+        userMobile = sessionManager.getUserDetails().get("mobile");
+        userEmail = sessionManager.getUserDetails().get("email");
 
         nameTextView.setText(userName);
         mobileTextView.setText(userMobile);
         emailTextView.setText(userEmail);
 
         // Load profile image
-        if (!((String) sessionManager.getUserDetails().get("photo")).equals("")) {
+        if (!sessionManager.getUserDetails().get("photo").equals("")) {
             StringBuilder photoPath = new StringBuilder();
 
             photoPath.append("https://portal.example/Login/");
-            photoPath.append((String) sessionManager.getUserDetails().get("photo"));
+            photoPath.append(sessionManager.getUserDetails().get("photo"));
 
             Uri uri = Uri.parse(photoPath.toString());
             profileImage.setImageURI(uri);
         }
 
         // Adding Fragments
-        HomePagerAdapter adapter_tabs = new HomePagerAdapter(getSupportFragmentManager());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
 
         // Adding the fragments to the viewPager
-        viewPager.setAdapter(adapter_tabs);
+        viewPager.setAdapter(pagerAdapter);
 
         // Bind the viewPager with the Tab Layout
         tabLayout.setupWithViewPager(viewPager);
@@ -477,7 +477,7 @@ public class ProfileNewActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, storagePermissions, 1);
                 } else {
                     // show snackBar with a link to the app settings
-                    Snackbar snackbar = Snackbar.make(rootLayout, "Permission is required.", -2);
+                    Snackbar snackbar = Snackbar.make(rootLayout, "Permission is required.", Snackbar.LENGTH_INDEFINITE);
                     int color = getResources().getColor(R.color.colorAccent);
                     snackbar.setActionTextColor(color);
                     snackbar.setAction("Settings", new View.OnClickListener() {
