@@ -136,7 +136,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             final float MAX_IMAGE_WIDTH = 612.0f;
             float imageScaleWidth = 0.75f;
 
-            Bitmap b = null;
+            Bitmap decodedBitmap = null;
 
             Bitmap scaledBitmap = null;
 
@@ -146,10 +146,10 @@ public class ProfileNewActivity extends AppCompatActivity {
             // First decode with inJustDecodeBounds=true to check dimensions
             BitmapFactory.Options options = new BitmapFactory.Options();
 
-            // This bounds-only pass fills outWidth and outHeight without allocating pixels, so b
-            // stays null here.
+            // This bounds-only pass fills outWidth and outHeight without allocating pixels, so
+            // decodedBitmap stays null here.
             options.inJustDecodeBounds = true;
-            b = BitmapFactory.decodeFile(imagePath, options);
+            decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
             int actualHeight = options.outHeight;
             int actualWidth = options.outWidth;
 
@@ -210,14 +210,14 @@ public class ProfileNewActivity extends AppCompatActivity {
             options.inInputShareable = true;
             options.inTempStorage = new byte[16 * 1024];
             try {
-                b = BitmapFactory.decodeFile(imagePath, options);
+                decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
 
             // A path that is null or names no decodable picture, or too little memory, gives no
             // bitmap: the user is told and the current photo stays.
-            if (b == null) {
+            if (decodedBitmap == null) {
                 profileHelper.showToast(context, "Failed to update image");
                 return;
             }
@@ -245,7 +245,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             canvas.setMatrix(scaleMatrix);
             // The bitmap is drawn centred and the matrix scales about the same centre, so the
             // result fills scaledBitmap. FILTER_BITMAP_FLAG smooths the upscale.
-            canvas.drawBitmap(b, middleX - b.getWidth() / 2, middleY - b.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
+            canvas.drawBitmap(decodedBitmap, middleX - decodedBitmap.getWidth() / 2, middleY - decodedBitmap.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
             ExifInterface exif;
             try {
