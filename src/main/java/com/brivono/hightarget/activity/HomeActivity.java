@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -262,10 +261,10 @@ public class HomeActivity extends BaseActivity {
     public void onBackPressed() {
         // Attach dialog box layout
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_alert, null);
-        Button negativeButton = (AppCompatButton) dialogLayout.findViewById(R.id.negativeButton);
-        Button positiveButton = (AppCompatButton) dialogLayout.findViewById(R.id.positiveButton);
-        TextView title = (AppCompatTextView) dialogLayout.findViewById(R.id.title);
-        TextView message = (AppCompatTextView) dialogLayout.findViewById(R.id.message);
+        Button negativeButton = dialogLayout.findViewById(R.id.negativeButton);
+        Button positiveButton = dialogLayout.findViewById(R.id.positiveButton);
+        TextView title = dialogLayout.findViewById(R.id.title);
+        TextView message = dialogLayout.findViewById(R.id.message);
 
         // Set dialog title and message
         title.setText("Exit App");
@@ -318,7 +317,7 @@ public class HomeActivity extends BaseActivity {
      */
     public final void updateNotificationBadge() {
         // Notification icon
-        int count = Integer.parseInt((String) session.getUserDetails().get("notif_count"));
+        int count = Integer.parseInt(session.getUserDetails().get("notif_count"));
         if (notifBadge != null) {
             if (count == 0) {
                 if (notifBadge.getVisibility() != View.GONE) {
@@ -381,7 +380,7 @@ public class HomeActivity extends BaseActivity {
 
         // Send a request to server
         HashMap<String, String> params = new HashMap<>();
-        params.put("userid", (String) session.getUserDetails().get("userid"));
+        params.put("userid", session.getUserDetails().get("userid"));
 
         // Send the request to server
         ServerRequest serverRequest = new ServerRequest(context, "https://backend.example/Login/mobileapp/checkNotifications", params, new ResponseListener() {
