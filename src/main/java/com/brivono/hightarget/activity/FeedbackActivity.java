@@ -86,9 +86,9 @@ public class FeedbackActivity extends AppCompatActivity {
 
         // Logged-in users get the form prefilled from the session. The fields can still be edited.
         if (sessionManager.isLoggedIn()) {
-            nameInput.setText((CharSequence) sessionManager.getUserDetails().get("name"));
-            mobileInput.setText((CharSequence) sessionManager.getUserDetails().get("mobile"));
-            emailInput.setText((CharSequence) sessionManager.getUserDetails().get("email"));
+            nameInput.setText(sessionManager.getUserDetails().get("name"));
+            mobileInput.setText(sessionManager.getUserDetails().get("mobile"));
+            emailInput.setText(sessionManager.getUserDetails().get("email"));
         }
 
         View btnSendFeedback = findViewById(R.id.btnSendFeedback);

@@ -86,7 +86,7 @@ public class LeaderboardActivity extends AppCompatActivity {
         rootLayout = findViewById(R.id.rlRoot);
 
         // Assign user id
-        userId = (String) session.getUserDetails().get("userid");
+        userId = session.getUserDetails().get("userid");
 
         // Assign the list instance
         entries = new ArrayList<>();

@@ -66,7 +66,7 @@ public class PdfCartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf_cart);
 
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -86,7 +86,7 @@ public class PdfCartActivity extends AppCompatActivity {
         txtTotalPdf = findViewById(R.id.txtTotalPdf);
         txtTotalAmount = findViewById(R.id.txtTotalAmount);
         btnPayNow = findViewById(R.id.btnPayNow);
-        rlTotalPay = (RelativeLayout) findViewById(R.id.rlTotalPay);
+        rlTotalPay = findViewById(R.id.rlTotalPay);
 
         rvPdf = findViewById(R.id.rvPdf);
         rvPdf.setNestedScrollingEnabled(false);

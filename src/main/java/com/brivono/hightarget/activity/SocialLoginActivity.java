@@ -66,7 +66,7 @@ public class SocialLoginActivity extends AppCompatActivity {
         context=this;
         progressDialog=DialogUtils.createProgressDialog(this);
         messageHelper = new MessageHelper();
-        rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
+        rootLayout = findViewById(R.id.rlRoot);
         sessionManager=new SessionManager(context);
 
         Task<InstanceIdResult> tokenResult = FirebaseInstanceId.getInstance().getInstanceId();
@@ -87,7 +87,7 @@ public class SocialLoginActivity extends AppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("facebook hash key",new String(Base64.encode(md.digest(), 0)));
+                Log.e("facebook hash key",new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found",e.toString());

@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         OneSignal.setAppId("YOUR_APP_ID");
         context = this;
         sessionManager = new SessionManager(this);
-        rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
+        rootLayout = findViewById(R.id.rlRoot);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PackageManager pm = getPackageManager();
         try {
