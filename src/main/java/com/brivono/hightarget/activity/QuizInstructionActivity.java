@@ -103,19 +103,19 @@ public class QuizInstructionActivity extends AppCompatActivity {
         progressDialog.show();
         HashMap<String, String> requestParams = new HashMap<>();
 
-        SharedPreferences pref1 = context.getSharedPreferences("Shared", MODE_PRIVATE);
-        SharedPreferences.Editor ed1 = pref1.edit();
-        ed1.apply();
+        SharedPreferences prefs = context.getSharedPreferences("Shared", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.apply();
 
-        HashMap<String, String> prefMap1 = new HashMap<>();
-        prefMap1.put("photo", pref1.getString("photo", ""));
-        prefMap1.put("userid", pref1.getString("userid", ""));
-        prefMap1.put("name", pref1.getString("name", ""));
-        prefMap1.put("mobile", pref1.getString("mobile", ""));
-        prefMap1.put("email", pref1.getString("email", ""));
-        prefMap1.put("notif_count", pref1.getString("notif_count", "0"));
+        HashMap<String, String> user = new HashMap<>();
+        user.put("photo", prefs.getString("photo", ""));
+        user.put("userid", prefs.getString("userid", ""));
+        user.put("name", prefs.getString("name", ""));
+        user.put("mobile", prefs.getString("mobile", ""));
+        user.put("email", prefs.getString("email", ""));
+        user.put("notif_count", prefs.getString("notif_count", "0"));
 
-        requestParams.put("userid", prefMap1.get("userid"));
+        requestParams.put("userid", user.get("userid"));
         requestParams.put("category", getIntent().getStringExtra("category"));
 
         Log.e("category", getIntent().getStringExtra("category"));
