@@ -157,13 +157,12 @@ public class QuizInstructionActivity extends AppCompatActivity {
     }
 
     public static String formatDuration(QuizInstructionActivity instructionActivity, long totalDuration) {
-        String duration = String.format(
+        return String.format(
                 Locale.ENGLISH,
                 "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(totalDuration),
                 TimeUnit.MILLISECONDS.toMinutes(totalDuration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(totalDuration)),
                 TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration))
         );
-        return duration;
     }
 }
