@@ -422,10 +422,9 @@ public class QuizResultActivity extends AppCompatActivity {
             }
         }
         if (allgranted) {
-            RelativeLayout relativeLayout = shareResultLayout;
-            relativeLayout.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getDrawingCache());
-            relativeLayout.setDrawingCacheEnabled(false);
+            shareResultLayout.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(shareResultLayout.getDrawingCache());
+            shareResultLayout.setDrawingCacheEnabled(false);
             shareImage(saveBitmap(bitmap));
         }
     }
