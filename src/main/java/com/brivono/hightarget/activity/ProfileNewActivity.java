@@ -136,7 +136,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             final float MAX_IMAGE_WIDTH = 612.0f;
             float imageScaleWidth = 0.75f;
 
-            Bitmap b = null;
+            Bitmap decodedBitmap = null;
 
             Bitmap scaledBitmap = null;
 
@@ -146,10 +146,10 @@ public class ProfileNewActivity extends AppCompatActivity {
             // First decode with inJustDecodeBounds=true to check dimensions
             BitmapFactory.Options options = new BitmapFactory.Options();
 
-            // This bounds-only pass fills outWidth and outHeight without allocating pixels, so b
-            // stays null here.
+            // This bounds-only pass fills outWidth and outHeight without allocating pixels, so
+            // decodedBitmap stays null here.
             options.inJustDecodeBounds = true;
-            b = BitmapFactory.decodeFile(imagePath, options);
+            decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
             int actualHeight = options.outHeight;
             int actualWidth = options.outWidth;
 
@@ -210,14 +210,14 @@ public class ProfileNewActivity extends AppCompatActivity {
             options.inInputShareable = true;
             options.inTempStorage = new byte[16 * 1024];
             try {
-                b = BitmapFactory.decodeFile(imagePath, options);
+                decodedBitmap = BitmapFactory.decodeFile(imagePath, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
 
             // A path that is null or names no decodable picture, or too little memory, gives no
             // bitmap: the user is told and the current photo stays.
-            if (b == null) {
+            if (decodedBitmap == null) {
                 profileHelper.showToast(context, "Failed to update image");
                 return;
             }
@@ -245,7 +245,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             canvas.setMatrix(scaleMatrix);
             // The bitmap is drawn centred and the matrix scales about the same centre, so the
             // result fills scaledBitmap. FILTER_BITMAP_FLAG smooths the upscale.
-            canvas.drawBitmap(b, middleX - b.getWidth() / 2, middleY - b.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
+            canvas.drawBitmap(decodedBitmap, middleX - decodedBitmap.getWidth() / 2, middleY - decodedBitmap.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
             ExifInterface exif;
             try {
@@ -279,7 +279,7 @@ public class ProfileNewActivity extends AppCompatActivity {
             progressDialog.show();
 
             // Upload the processed image
-            Request<?> uploadRequest = new ProfileImageRequest(this, 1, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
+            Request<?> uploadRequest = new ProfileImageRequest(this, Request.Method.POST, "https://portal.example/Login/mobileapp/editProfile", new ProfileImageUploadListener(this), new ProfileImageErrorListener(this));
 
             uploadRequest.setRetryPolicy(new DefaultRetryPolicy(
                     0,
@@ -349,7 +349,7 @@ public class ProfileNewActivity extends AppCompatActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Profile");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -362,7 +362,7 @@ public class ProfileNewActivity extends AppCompatActivity {
         sessionManager = new SessionManager(context);
 
         tabLayout = findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         // Initialize Views
         profileImage = findViewById(R.id.imgProfile);
@@ -376,31 +376,31 @@ public class ProfileNewActivity extends AppCompatActivity {
 
 
         // Get user data from session
-        userId = (String) sessionManager.getUserDetails().get("userid");
-        userName = (String) sessionManager.getUserDetails().get("name");
-        userMobile = (String) sessionManager.getUserDetails().get("mobile");
-        userEmail = (String) sessionManager.getUserDetails().get("email");
+        userId = sessionManager.getUserDetails().get("userid");
+        userName = sessionManager.getUserDetails().get("name");
+        userMobile = sessionManager.getUserDetails().get("mobile");
+        userEmail = sessionManager.getUserDetails().get("email");
 
         nameTextView.setText(userName);
         mobileTextView.setText(userMobile);
         emailTextView.setText(userEmail);
 
         // Load profile image
-        if (!((String) sessionManager.getUserDetails().get("photo")).equals("")) {
+        if (!sessionManager.getUserDetails().get("photo").equals("")) {
             StringBuilder photoPath = new StringBuilder();
 
             photoPath.append("https://portal.example/Login/");
-            photoPath.append((String) sessionManager.getUserDetails().get("photo"));
+            photoPath.append(sessionManager.getUserDetails().get("photo"));
 
             Uri uri = Uri.parse(photoPath.toString());
             profileImage.setImageURI(uri);
         }
 
         // Adding Fragments
-        HomePagerAdapter adapter_tabs = new HomePagerAdapter(getSupportFragmentManager());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
 
         // Adding the fragments to the viewPager
-        viewPager.setAdapter(adapter_tabs);
+        viewPager.setAdapter(pagerAdapter);
 
         // Bind the viewPager with the Tab Layout
         tabLayout.setupWithViewPager(viewPager);
@@ -477,7 +477,7 @@ public class ProfileNewActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, storagePermissions, 1);
                 } else {
                     // show snackBar with a link to the app settings
-                    Snackbar snackbar = Snackbar.make(rootLayout, "Permission is required.", -2);
+                    Snackbar snackbar = Snackbar.make(rootLayout, "Permission is required.", Snackbar.LENGTH_INDEFINITE);
                     int color = getResources().getColor(R.color.colorAccent);
                     snackbar.setActionTextColor(color);
                     snackbar.setAction("Settings", new View.OnClickListener() {

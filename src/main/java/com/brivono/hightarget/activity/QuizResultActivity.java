@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -112,7 +113,7 @@ public class QuizResultActivity extends AppCompatActivity {
         share.putExtra(Intent.EXTRA_SUBJECT, "My Class 10th Result");
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, "com.brivono.hightarget.android.fileprovider", file)
                 : Uri.fromFile(file);
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -253,11 +254,10 @@ public class QuizResultActivity extends AppCompatActivity {
 
         pieChart.getDescription().setEnabled(false);
 
-        PieChart v = pieChart;
-        v.setExtraLeftOffset(5.0f);
-        v.setExtraTopOffset(5.0f);
-        v.setExtraRightOffset(5.0f);
-        v.setExtraBottomOffset(5.0f);
+        pieChart.setExtraLeftOffset(5.0f);
+        pieChart.setExtraTopOffset(5.0f);
+        pieChart.setExtraRightOffset(5.0f);
+        pieChart.setExtraBottomOffset(5.0f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(true);
@@ -273,12 +273,9 @@ public class QuizResultActivity extends AppCompatActivity {
         pieChart.setDrawEntryLabels(false);
 
         Legend legend = pieChart.getLegend();
-        Legend.LegendVerticalAlignment vh = Legend.LegendVerticalAlignment.BOTTOM;
-        legend.setVerticalAlignment(vh);
-        Legend.LegendHorizontalAlignment hi = Legend.LegendHorizontalAlignment.CENTER;
-        legend.setHorizontalAlignment(hi);
-        Legend.LegendOrientation vi = Legend.LegendOrientation.HORIZONTAL;
-        legend.setOrientation(vi);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setDrawInside(false);
         legend.setXEntrySpace(7f);
         legend.setYEntrySpace(0.0f);
@@ -286,33 +283,32 @@ public class QuizResultActivity extends AppCompatActivity {
 
         // Entry order correct, wrong, skipped fixes the slice order and the colour each slice
         // takes from the colour list.
-        ArrayList<PieEntry> iArrayList = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
         float correctValue = Float.parseFloat(correctCount);
-        PieEntry iEntry = new PieEntry(correctValue, "correct", 0);
+        PieEntry correctEntry = new PieEntry(correctValue, "correct", 0);
 
-        iArrayList.add(iEntry);
+        entries.add(correctEntry);
         float wrongValue = Float.parseFloat(wrongCount);
-        PieEntry iEntry2 = new PieEntry(wrongValue, "wrong", 1);
-        iArrayList.add(iEntry2);
+        PieEntry wrongEntry = new PieEntry(wrongValue, "wrong", 1);
+        entries.add(wrongEntry);
         float skippedValue = Float.parseFloat(skippedCount);
-        PieEntry iEntry3 = new PieEntry(skippedValue, "skipped", 2);
-        iArrayList.add(iEntry3);
+        PieEntry skippedEntry = new PieEntry(skippedValue, "skipped", 2);
+        entries.add(skippedEntry);
 
-        PieDataSet iDataSet = new PieDataSet(iArrayList, "Quiz Result");
+        PieDataSet dataSet = new PieDataSet(entries, "Quiz Result");
 
-        iDataSet.setColors(ColorTemplate.MATERIAL_COLORS);
-        PieData iData = new PieData(iDataSet);
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        PieData pieData = new PieData(dataSet);
 
         ResultChartValueFormatter formatter = new ResultChartValueFormatter(QuizResultActivity.this);
-        iData.setValueFormatter(formatter);
-        iData.setValueTextSize(7f);
-        iData.setValueTextColor(Color.WHITE);
+        pieData.setValueFormatter(formatter);
+        pieData.setValueTextSize(7f);
+        pieData.setValueTextColor(Color.WHITE);
 
-        Typeface iTypeface = Typeface.DEFAULT_BOLD;
-        iData.setValueTypeface(iTypeface);
+        pieData.setValueTypeface(Typeface.DEFAULT_BOLD);
 
-        pieChart.setData(iData);
+        pieChart.setData(pieData);
 
         // Clears any leftover highlight so a fresh chart starts with no slice selected.
         pieChart.highlightValues(null);
@@ -333,8 +329,8 @@ public class QuizResultActivity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        if (ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                                && ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                        if (ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                && ContextCompat.checkSelfPermission(QuizResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             Log.e("Permission Message", "All permissions have already been granted.");
                             View view = shareResultLayout;
                             // The bitmap is copied before the cache is disabled, because disabling
@@ -407,9 +403,9 @@ public class QuizResultActivity extends AppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 1) {
-            super.onRequestPermissionsResult(requestCode, strArr, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         Log.e("Permission Message", "Received response for all permissions request.");
@@ -418,20 +414,18 @@ public class QuizResultActivity extends AppCompatActivity {
         // shared. Any single denial also stops the share.
         if (grantResults.length >= 1) {
             allgranted = true;
-            int length2 = grantResults.length;
-            for (int i = 0; i < length2; i++) {
-                if (grantResults[i] != 0) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allgranted = false;
                     break;
                 }
             }
         }
         if (allgranted) {
-            RelativeLayout relativeLayout = shareResultLayout;
-            relativeLayout.setDrawingCacheEnabled(true);
-            Bitmap b = Bitmap.createBitmap(relativeLayout.getDrawingCache());
-            relativeLayout.setDrawingCacheEnabled(false);
-            shareImage(saveBitmap(b));
+            shareResultLayout.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(shareResultLayout.getDrawingCache());
+            shareResultLayout.setDrawingCacheEnabled(false);
+            shareImage(saveBitmap(bitmap));
         }
     }
 
@@ -480,11 +474,11 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     // time convert
-    public String formatTime(int s) {
+    public String formatTime(int totalSecs) {
         int min = 0;
         int hour = 0;
-        int sec = s % 60;
-        min = s / 60;
+        int sec = totalSecs % 60;
+        min = totalSecs / 60;
         if (min >= 60) {
             hour = min / 60;
             min = min % 60;

@@ -66,7 +66,7 @@ public class SocialLoginActivity extends AppCompatActivity {
         context=this;
         progressDialog=DialogUtils.createProgressDialog(this);
         messageHelper = new MessageHelper();
-        rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
+        rootLayout = findViewById(R.id.rlRoot);
         sessionManager=new SessionManager(context);
 
         Task<InstanceIdResult> tokenResult = FirebaseInstanceId.getInstance().getInstanceId();
@@ -87,7 +87,7 @@ public class SocialLoginActivity extends AppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("facebook hash key",new String(Base64.encode(md.digest(), 0)));
+                Log.e("facebook hash key",new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found",e.toString());
@@ -173,23 +173,23 @@ public class SocialLoginActivity extends AppCompatActivity {
         params.put("tokenid",tokenId);
         ServerRequest serverRequest=new ServerRequest(context, "https://api.example/Login/mobileapp/socialUser", params, new ResponseListener() {
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 progressDialog.dismiss();
-                messageHelper.showSnackbar(rootLayout,str);
+                messageHelper.showSnackbar(rootLayout,message);
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
                     String id = data.getString("id");
                     String name = data.getString("name");
-                    String mobile_no = data.getString("mobile_no");
+                    String mobileNo = data.getString("mobile_no");
                     String email = data.getString("email");
-                    String user_photo = data.getString("user_photo");
+                    String userPhoto = data.getString("user_photo");
 
-                    sessionManager.saveUser(id, name, mobile_no, email,user_photo);
+                    sessionManager.saveUser(id, name, mobileNo, email,userPhoto);
                     Intent intent;
                     if (getIntent().getStringExtra("menu").equalsIgnoreCase("notification")) {
                         intent = new Intent(SocialLoginActivity.this, HomeActivity.class);
