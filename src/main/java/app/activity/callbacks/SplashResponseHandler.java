@@ -45,10 +45,10 @@ public class SplashResponseHandler implements ResponseListener {
     @Override
     public void onSuccess(String result) {
         // The body must parse as an integer. A non-numeric reply throws NumberFormatException.
-        activity.retryCount = Integer.parseInt(result);
+        activity.latestVersionCode = Integer.parseInt(result);
         // Checked before the version comparison, so any negative value blocks whatever versionCode
         // is.
-        if (activity.retryCount < 0) {
+        if (activity.latestVersionCode < 0) {
             activity.titleView.setText("Blocked User");
             activity.messageView.setText("You are blocked for some reason. Contact to our team.");
             // A blocked user gets only OK, which goes to SplashExitListener.
@@ -59,7 +59,7 @@ public class SplashResponseHandler implements ResponseListener {
             builder.setView(activity.dialogView);
             activity.dialog = builder.create();
             activity.dialog.show();
-        } else if (activity.retryCount > activity.versionCode) {
+        } else if (activity.latestVersionCode > activity.versionCode) {
             activity.titleView.setText("New Update Available");
             activity.messageView.setText("Update This App and use new features");
             activity.negativeButton.setText("Later");

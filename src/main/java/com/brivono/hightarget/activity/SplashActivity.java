@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     public Context context;
     public SessionManager sessionManager;
     public RelativeLayout rootLayout;
-    public int versionCode,retryCount=0;
+    public int versionCode,latestVersionCode=0;
     public AlertDialog dialog;
     public AppCompatButton positiveButton,negativeButton;
     public AppCompatTextView titleView,messageView;
