@@ -40,10 +40,10 @@ public class OrderAdapter extends RecyclerView.Adapter{
 		CartEntry currentOrder = orders.get(position);
 		
 		// No space before PDF, so title 3 shows as "3PDF".
-		holder.totalPdfText.setText(currentOrder.title + "PDF");
+		holder.totalPdfText.setText(currentOrder.totalPdf + "PDF");
 		// The amount sits in parentheses, e.g. price 120 shows as "(₹ 120)".
 		holder.amountText.setText("(₹ " + currentOrder.price + ")");
-		holder.dateText.setText(currentOrder.category);
+		holder.dateText.setText(currentOrder.date);
 	}
 
 	@Override
@@ -79,9 +79,9 @@ public class OrderAdapter extends RecyclerView.Adapter{
 					// The detail screen gets the row's own fields under these keys: id, count,
 					// amount and date.
 					intent.putExtra("id", data.id);
-					intent.putExtra("total_pdf", data.title);
+					intent.putExtra("total_pdf", data.totalPdf);
 					intent.putExtra("total_amount", data.price);
-					intent.putExtra("date", data.category);
+					intent.putExtra("date", data.date);
 					context.startActivity(intent);
 					
 				}

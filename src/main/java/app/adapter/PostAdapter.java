@@ -46,9 +46,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PostViewHolder postViewHolder = (PostViewHolder) holder;
         ResultItem post = posts.get(position);
-        // The title shows id and the date line shows status.
-        postViewHolder.titleText.setText(post.id);
-        postViewHolder.dateText.setText(post.status);
+        postViewHolder.titleText.setText(post.title);
+        postViewHolder.dateText.setText(post.date);
     }
 
     public class PostViewHolder extends RecyclerView.ViewHolder {
@@ -65,16 +64,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             postLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Each extra is filled from a field with a different name: title from id,
-                    // description1 to description3 from title, price and category, and pdf from
-                    // date. Keep this pairing when renaming either side.
                     ResultItem post = posts.get(getAdapterPosition());
                     Intent intent = new Intent(context, PostDetailActivity.class);
-                    intent.putExtra("title", post.id);
-                    intent.putExtra("description1", post.title);
-                    intent.putExtra("description2", post.price);
-                    intent.putExtra("description3", post.category);
-                    intent.putExtra("pdf", post.date);
+                    intent.putExtra("title", post.title);
+                    intent.putExtra("description1", post.description1);
+                    intent.putExtra("description2", post.description2);
+                    intent.putExtra("description3", post.description3);
+                    intent.putExtra("pdf", post.pdf);
                     context.startActivity(intent);
                 }
             });

@@ -4,12 +4,12 @@ public class CartEntry {
     /**
      * price stays text, so any arithmetic needs parsing first.
      */
-    public String id, title, price, category;
+    public String id, totalPdf, price, date;
 
-    public CartEntry(String id, String title, String price, String category) {
+    public CartEntry(String id, String totalPdf, String price, String date) {
         this.id = id;
-        this.title = title;
+        this.totalPdf = totalPdf;
         this.price = price;
-        this.category = category;
+        this.date = date;
     }
 }
