@@ -60,17 +60,17 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PdfViewHolder pdfViewHolder = (PdfViewHolder) holder;
         QuestionDetail pdf = pdfs.get(position);
-        pdfViewHolder.titleText.setText(pdf.optionA);
+        pdfViewHolder.titleText.setText(pdf.title);
 
-        // Items priced "0" and items whose answer is set skip the cart lookup and go straight to
-        // viewing. answer must be non-null here; only the text "null" counts as unset.
-        if(pdf.optionD.equals("0") || !pdf.answer.equals("null")){
+        // Items priced "0" and items whose isPaid is set skip the cart lookup and go straight to
+        // viewing. isPaid must be non-null here; only the text "null" counts as unset.
+        if(pdf.price.equals("0") || !pdf.isPaid.equals("null")){
             pdfViewHolder.addToCartLayout.setVisibility(View.GONE);
             pdfViewHolder.addedButton.setVisibility(View.GONE);
             pdfViewHolder.viewLayout.setVisibility(View.VISIBLE);
         } else {
             // Check whether this pdf is already in the cart
-            String id = pdf.question;
+            String id = pdf.pdfId;
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             // The limit of 1 is enough because only presence matters. The database is opened and
             // closed again on every bind of an unpaid row.
@@ -84,7 +84,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 pdfViewHolder.viewLayout.setVisibility(View.GONE);
                 pdfViewHolder.addedButton.setVisibility(View.GONE);
                 pdfViewHolder.addToCartLayout.setVisibility(View.VISIBLE);
-                pdfViewHolder.priceButton.setText("₹ "+pdf.optionD);
+                pdfViewHolder.priceButton.setText("₹ "+pdf.price);
             } else {
                 pdfViewHolder.viewLayout.setVisibility(View.GONE);
                 pdfViewHolder.addToCartLayout.setVisibility(View.GONE);
@@ -114,10 +114,10 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     QuestionDetail pdf = pdfs.get(getAdapterPosition());
-                    String id = pdf.question;
-                    String title = pdf.optionA;
-                    String price = pdf.optionD;
-                    String category = pdf.optionC;
+                    String id = pdf.pdfId;
+                    String title = pdf.title;
+                    String price = pdf.price;
+                    String category = pdf.category;
                     // context must be a PdfActivity, or the cast after the insert throws.
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -140,9 +140,9 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     QuestionDetail pdf = pdfs.get(getAdapterPosition());
-                    // An empty optionB opens the in-app image viewer. Otherwise optionB is a path
+                    // An empty link opens the in-app image viewer. Otherwise link is a path
                     // appended to the file base URL and opened in a browser.
-                    if(pdf.optionB.equals("")) {
+                    if(pdf.link.equals("")) {
                         Intent intent = new Intent(context, PdfImagesActivity.class);
                         // allPdfs travels in the Intent as a Serializable ArrayList, so every
                         // QuestionDetail must be serializable or the launch fails. The viewer gets
@@ -153,7 +153,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         // Open the link as a Custom Tab
                         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-                        customTabsIntent.launchUrl(context, Uri.parse("https://files.example/Login/" + pdf.optionB));
+                        customTabsIntent.launchUrl(context, Uri.parse("https://files.example/Login/" + pdf.link));
                     }
                 }
             });

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One page per item. Each page parses its item's explanation as a JSON array of objects, each with
+ * One page per item. Each page parses its item's images as a JSON array of objects, each with
  * an "image" path, and lists them vertically.
  */
 public class PdfImagesPagerAdapter extends PagerAdapter {
@@ -40,7 +40,7 @@ public class PdfImagesPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_pdf_view, container,false);
 
-        String imagesJson = items.get(position).explanation;
+        String imagesJson = items.get(position).images;
         // These fields are replaced on every instantiateItem, and neighbouring pages are built
         // ahead of time. They therefore refer to the most recently built page, not necessarily the
         // visible one.

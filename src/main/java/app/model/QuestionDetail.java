@@ -7,16 +7,16 @@ import java.io.Serializable;
  * be serializable.
  */
 public class QuestionDetail implements Serializable {
-    public String question, optionA, optionB, optionC, optionD, answer, explanation;
+    public String pdfId, title, link, category, price, isPaid, images;
 
-    public QuestionDetail(String question, String optionA, String optionB,
-                          String optionC, String optionD, String answer, String explanation) {
-        this.question = question;
-        this.optionA = optionA;
-        this.optionB = optionB;
-        this.optionC = optionC;
-        this.optionD = optionD;
-        this.answer = answer;
-        this.explanation = explanation;
+    public QuestionDetail(String pdfId, String title, String link,
+                          String category, String price, String isPaid, String images) {
+        this.pdfId = pdfId;
+        this.title = title;
+        this.link = link;
+        this.category = category;
+        this.price = price;
+        this.isPaid = isPaid;
+        this.images = images;
     }
 }
