@@ -3,7 +3,6 @@ package com.brivono.hightarget.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -26,6 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.activity.callbacks.QuizInstructionResponseHandler;
 import app.model.QuizQuestion;
 import app.net.api.ServerRequest;
+import app.net.api.SessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,19 +103,7 @@ public class QuizInstructionActivity extends AppCompatActivity {
         progressDialog.show();
         HashMap<String, String> requestParams = new HashMap<>();
 
-        SharedPreferences prefs = context.getSharedPreferences("Shared", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.apply();
-
-        HashMap<String, String> user = new HashMap<>();
-        user.put("photo", prefs.getString("photo", ""));
-        user.put("userid", prefs.getString("userid", ""));
-        user.put("name", prefs.getString("name", ""));
-        user.put("mobile", prefs.getString("mobile", ""));
-        user.put("email", prefs.getString("email", ""));
-        user.put("notif_count", prefs.getString("notif_count", "0"));
-
-        requestParams.put("userid", user.get("userid"));
+        requestParams.put("userid", new SessionManager(context).getUserDetails().get("userid"));
         requestParams.put("category", getIntent().getStringExtra("category"));
 
         Log.e("category", getIntent().getStringExtra("category"));
